@@ -1,0 +1,37 @@
+package com.talderen.smartptt.poc.data.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.talderen.smartptt.poc.data.database.data.ProfileAuthInfoDbData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Profile auth info; the methods without a userId argument read whichever row SQLite returns
+ * first.
+ */
+@Dao
+abstract class ProfileAuthInfoDao {
+
+    /**
+     * LIMIT 1 with no ORDER BY means the row returned is not defined when several profiles are
+     * stored.
+     */
+    @Query("SELECT * FROM ProfileAuthInfoDbData limit 1")
+    abstract fun getProfileInformationDbData(): ProfileAuthInfoDbData
+
+    /**
+     * Declared non-null, so the caller gets no row-absent value from this signature.
+     */
+    @Query("SELECT * FROM ProfileAuthInfoDbData WHERE userId = :userId")
+    abstract fun getProfileInformationDbData(userId: String): ProfileAuthInfoDbData
+
+    @Query("SELECT * FROM ProfileAuthInfoDbData limit 1")
+    abstract fun getProfileInformationDbDataFlow(): Flow<ProfileAuthInfoDbData>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun setProfileInformationDbData(
+        profileInformationDbData: ProfileAuthInfoDbData
+    )
+}

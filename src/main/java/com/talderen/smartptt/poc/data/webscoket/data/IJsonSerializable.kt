@@ -1,0 +1,17 @@
+package com.talderen.smartptt.poc.data.webscoket.data
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * Unknown JSON fields are skipped during deserialization, so new server fields do not cause parse
+ * failures.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+interface IJsonSerializable {
+
+    /**
+     * Returns the message identifier string.
+     */
+    fun getIdentifier(): String
+
+}

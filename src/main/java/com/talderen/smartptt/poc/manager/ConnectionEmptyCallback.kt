@@ -1,0 +1,6 @@
+package com.talderen.smartptt.poc.manager
+
+/**
+ * Пустой колбэк [Function0], ничего не делает.
+ */
+private val ConnectionEmptyCallback = {}

@@ -1,0 +1,12 @@
+package com.talderen.smartptt.poc.manager
+
+/**
+ * Runnable step that asks the emergency module to initialize.
+ */
+private class EmergencyModuleInitRequest(
+    private val manager: ConnectionManager
+) : () -> Unit {
+    override fun invoke() {
+        manager.emergencyRepository.sendEmergencyModuleInitRequest()
+    }
+}

@@ -1,0 +1,12 @@
+package com.talderen.smartptt.poc.manager
+
+/**
+ * Runnable step that asks the personality module to initialize.
+ */
+private class PersonalityModuleInitRequest(
+    private val manager: ConnectionManager
+) : () -> Unit {
+    override fun invoke() {
+        manager.personalityRepository.sendPersonalityModuleInitRequest()
+    }
+}

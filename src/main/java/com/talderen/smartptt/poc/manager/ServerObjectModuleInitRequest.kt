@@ -1,0 +1,12 @@
+package com.talderen.smartptt.poc.manager
+
+/**
+ * Runnable step that asks the server object module to initialize.
+ */
+private class ServerObjectModuleInitRequest(
+    private val manager: ConnectionManager
+) : () -> Unit {
+    override fun invoke() {
+        manager.serverObjectRepository.sendServerObjectModuleInitRequest()
+    }
+}

@@ -1,0 +1,12 @@
+package com.talderen.smartptt.poc.manager
+
+/**
+ * Runnable step that asks the text module to initialize.
+ */
+private class TextModuleInitRequest(
+    private val manager: ConnectionManager
+) : () -> Unit {
+    override fun invoke() {
+        manager.textRepository.sendTextModuleInitRequest()
+    }
+}

@@ -1,0 +1,12 @@
+package com.talderen.smartptt.poc.screen.about
+
+import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
+
+import androidx.lifecycle.MutableLiveData
+
+object AboutEmergencyStateHelper {
+    fun setEmergencyValue(data: EmergencyStateDomainData, userEmergencyState: MutableLiveData<EmergencyStateDomainData?>) {
+        // Direct value assignment, so callers must be on the main thread.
+        userEmergencyState.value = data
+    }
+}

@@ -1,0 +1,10 @@
+package com.talderen.smartptt.poc.screen.callhistory.data
+
+/**
+ * Source filter option identified by sourceUid; isDefault marks the option selected initially.
+ */
+internal data class CallHistoryFilterSourceViewData(
+    val sourceUid: String,
+    val sourceName: String,
+    val isDefault: Boolean
+)

@@ -1,0 +1,3 @@
+package com.talderen.smartptt.poc.screen.chat.chatdetail.data
+
+class ChatDetailProgressViewData

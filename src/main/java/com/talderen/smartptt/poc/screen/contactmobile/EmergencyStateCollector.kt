@@ -1,0 +1,27 @@
+package com.talderen.smartptt.poc.screen.contactmobile
+
+import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyHelper
+
+import kotlinx.coroutines.ensureActive
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+
+class EmergencyStateCollector<T> constructor(
+    private val viewModel: MobileViewModel,
+) : FlowCollector<T> {
+
+    /**
+     * One state can update at most one LiveData: if the user and contact share an id, only the
+     * user branch runs.
+     */
+    override suspend fun emit(value: T) {
+        coroutineContext.ensureActive()
+        val value = value as EmergencyStateDomainData
+        when (value.id) {
+            viewModel.profileRepository.userId -> AboutEmergencyHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
+            viewModel.mobileContactId -> AboutEmergencyHelper.setEmergencyValue(value, viewModel.contactEmergencyLiveData)
+        }
+    }
+}

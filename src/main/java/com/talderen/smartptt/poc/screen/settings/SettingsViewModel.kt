@@ -1,0 +1,51 @@
+package com.talderen.smartptt.poc.screen.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.talderen.smartptt.poc.repo.EmergencyRepository
+import com.talderen.smartptt.poc.repo.ProfileRepository
+import com.talderen.smartptt.poc.screen.about.setEmergencyValue
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(
+    internal val profileRepository: ProfileRepository,
+    private val emergencyRepository: EmergencyRepository
+) : ViewModel() {
+    /**
+     * Holds only the current user's emergency state; updated both by the one-off request and by
+     * the flow collector.
+     */
+    val userEmergencyStateLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val username: String
+        get() = profileRepository.getUsername()
+    val serverName: String
+        get() = profileRepository.getServerName()
+    val serverAddress: String
+        get() = profileRepository.getServerAddress()
+    val serverPort: Int
+        get() = profileRepository.getServerPort()
+
+    fun listenEmergencyFlow() {
+        // Collection is tied to viewModelScope, so it stops when the ViewModel is cleared; each
+        // call starts another collector.
+        viewModelScope.launch {
+            emergencyRepository.getEmergencyStateFlow().collect(EmergencyStateCollector(this@SettingsViewModel))
+        }
+    }
+
+    fun requestEmergencyState() {
+        // A null state leaves the LiveData unchanged rather than clearing it.
+        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { userEmergencyStateLiveData.setEmergencyValue(it) }
+    }
+
+    class Factory(private val profileRepository: ProfileRepository, private val emergencyRepository: EmergencyRepository) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return SettingsViewModel(
+                profileRepository, emergencyRepository
+            ) as T
+        }
+    }
+}
