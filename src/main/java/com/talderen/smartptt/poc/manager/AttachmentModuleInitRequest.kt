@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 /**
  * Runnable step that asks the attachment module to initialize.
  */
-private class AttachmentModuleInitRequest(
+internal class AttachmentModuleInitRequest(
     private val manager: ConnectionManager
 ) : () -> Unit {
     override fun invoke() {

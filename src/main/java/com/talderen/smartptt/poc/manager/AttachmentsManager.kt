@@ -129,8 +129,8 @@ class AttachmentsManager @Inject constructor(
                             token = profileRepository.token,
                             messageId = messageId,
                             fileId = null,
-                            filePointerPos = fileName,
-                            file = requestBody
+                            fileName = fileName,
+                            fileRequestBody = requestBody
                         )
                     }
                     setAttachmentTransferState(
@@ -140,8 +140,8 @@ class AttachmentsManager @Inject constructor(
                         )
                     )
                     clientEventLogRepository.setClientEventLogDomainData(
-                        type = 0,
-                        messageId = R.string.view_snack_bar_info_title_upload_finished
+                        messageType = 0,
+                        messageStrRes = R.string.view_snack_bar_info_title_upload_finished
                     )
                 } catch (e: CancellationException) {
                     setAttachmentTransferState(
@@ -158,8 +158,8 @@ class AttachmentsManager @Inject constructor(
                         )
                     )
                     clientEventLogRepository.setClientEventLogDomainData(
-                        type = 1,
-                        messageId = R.string.view_snack_bar_info_title_upload_error
+                        messageType = 1,
+                        messageStrRes = R.string.view_snack_bar_info_title_upload_error
                     )
                 } finally {
                     // The job entry is removed on every outcome: success, error or cancellation.
@@ -239,10 +239,10 @@ class AttachmentsManager @Inject constructor(
                         // the apply-config message, not the download-finished message.
                         val isConfigFile = fileName.contains(other = "config-file")
                         clientEventLogRepository.setClientEventLogDomainData(
-                            type = 0,
-                            messageId = if (isConfigFile) R.string.view_snack_bar_info_title_apply_config
+                            messageType = 0,
+                            messageStrRes = if (isConfigFile) R.string.view_snack_bar_info_title_apply_config
                             else R.string.view_snack_bar_info_title_download_finished,
-                            fileList = if (isConfigFile) listOf(file) else emptyList()
+                            messageObjects = if (isConfigFile) listOf(file) else emptyList()
                         )
                     }
                 } catch (e: CancellationException) {
@@ -264,8 +264,8 @@ class AttachmentsManager @Inject constructor(
                         )
                     )
                     clientEventLogRepository.setClientEventLogDomainData(
-                        type = 1,
-                        messageId = R.string.view_snack_bar_info_title_download_error,
+                        messageType = 1,
+                        messageStrRes = R.string.view_snack_bar_info_title_download_error,
                     )
                 } finally {
                     downloadJobsMap.remove(key = filePointer)
@@ -295,7 +295,7 @@ class AttachmentsManager @Inject constructor(
 
     private fun listenCorePromiseResponseFlow() {
         attachmentsManagerScope.launch {
-            coreRepository.corePromiseResponseFlow.collect { promiseResponse ->
+            coreRepository.getCorePromiseResponseFlow().collect { promiseResponse ->
                 currentCoroutineContext().ensureActive()
                 // Attachments are uploaded only for messages registered in uploadMap under the
                 // matching promiseId; each entry is removed so it is handled once.

@@ -6,7 +6,7 @@ import com.talderen.smartptt.poc.repo.data.call.CallInitializationResponseDomain
 /**
  * Unlike the connection check, only an explicit FAILURE result counts; no other field is checked.
  */
-private object CallInitFailureCheck : (CallInitializationResponseDomainData) -> Boolean {
+internal object CallInitFailureCheck : (CallInitializationResponseDomainData) -> Boolean {
     override fun invoke(it: CallInitializationResponseDomainData): Boolean {
         return it.result == ModuleInitResult.FAILURE
     }

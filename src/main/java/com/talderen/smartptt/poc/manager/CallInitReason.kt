@@ -5,7 +5,7 @@ import com.talderen.smartptt.poc.repo.data.call.CallInitializationResponseDomain
 /**
  * Uses only the first reason; an empty list yields the fixed fallback text.
  */
-private object CallInitReason : (CallInitializationResponseDomainData) -> String {
+internal object CallInitReason : (CallInitializationResponseDomainData) -> String {
     override fun invoke(it: CallInitializationResponseDomainData): String {
         return it.reasons.firstOrNull() ?: "Unknown exception"
     }

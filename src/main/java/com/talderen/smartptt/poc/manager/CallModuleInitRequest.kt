@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 /**
  * Runnable step that asks the call module to initialize.
  */
-private class CallModuleInitRequest(
+internal class CallModuleInitRequest(
     private val manager: ConnectionManager
 ) : () -> Unit {
     override fun invoke() {

@@ -84,7 +84,7 @@ class CallStateCollector(
             // HANG_TIME falls to the else branch, where state is null and nothing changes.
             compositeState == CallStates.HANG_TIME && currentState is CallState.Outgoing -> {
                 val outgoingHangTimeCallState = CallState.OutgoingHangTime(
-                    contactId = currentState.contactId,
+                    id = currentState.contactId,
                     isEmergency = currentState.isEmergencyCall == true
                 )
                 callsManager.connectionInstance.callState = outgoingHangTimeCallState
@@ -99,11 +99,11 @@ class CallStateCollector(
 
             compositeState == CallStates.HANG_TIME && currentState is CallState.Incoming -> {
                 val incomingHangTimeCallState = CallState.IncomingHangTime(
-                    contactId = currentState.contactId,
-                    source = currentState.source,
-                    target = currentState.target,
+                    id = currentState.contactId,
+                    from = currentState.source,
+                    to = currentState.target,
                     isEmergency = currentState.isEmergencyCall == true,
-                    isFullDuplex = isFullDuplex
+                    canTransmit = isFullDuplex
                 )
                 callsManager.connectionInstance.callState = incomingHangTimeCallState
                 callsManager.connectionInstance.callStateFlow.emit(incomingHangTimeCallState)
@@ -120,16 +120,16 @@ class CallStateCollector(
                 }
 
                 // True only when neither playback nor recording is running (each job is null or
-                // cancelled); every transition into Outgoing or Incoming requires it, so a
+                // no longer active); every transition into Outgoing or Incoming requires it, so a
                 // broadcast arriving mid-call never restarts audio.
                 val isJobCanceled =
-                    (callsManager.playJob == null || callsManager.playJob?.isCancelled ?: false) && (callsManager.recordJob == null || callsManager.recordJob?.isCancelled ?: false)
+                    (callsManager.playJob == null || callsManager.playJob?.isActive != true) && (callsManager.recordJob == null || callsManager.recordJob?.isActive != true)
 
                 // Transmitting into the selected cross patch takes precedence over the plain
                 // outgoing case so the cross patch id, not the raw target, becomes the contact.
                 if (state == CallStates.OWN_TX && crossPatchDomainData != null && crossPatchDomainData.id == callsManager.selectedContactId && isJobCanceled) {
                     val outgoingCallState = CallState.Outgoing(
-                        contactId = crossPatchDomainData.id,
+                        id = crossPatchDomainData.id,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY)
                     )
                     callsManager.connectionInstance.callState = outgoingCallState
@@ -140,7 +140,7 @@ class CallStateCollector(
 
                 if (state == CallStates.OWN_TX && isJobCanceled) {
                     val outgoingCallState = CallState.Outgoing(
-                        contactId = target,
+                        id = target,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY)
                     )
                     callsManager.connectionInstance.callState = outgoingCallState
@@ -160,11 +160,11 @@ class CallStateCollector(
                 val mobileDomainData = callsManager.contactsRepository.mobileDomainDataMap[source]
                 if ((state == CallStates.RX || state == CallStates.FOREIGN_TX) && mobileDomainData != null && target == callsManager.profileRepository.userId && isJobCanceled) {
                     val incomingCallState = CallState.Incoming(
-                        contactId = mobileDomainData.id,
-                        source = source,
-                        target = target,
+                        id = mobileDomainData.id,
+                        from = source,
+                        to = target,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY),
-                        isFullDuplex = isFullDuplex
+                        canTransmit = isFullDuplex
                     )
                     callsManager.connectionInstance.callState = incomingCallState
                     callsManager.connectionInstance.callStateFlow.emit(incomingCallState)
@@ -182,11 +182,11 @@ class CallStateCollector(
                     val radioId = userRadioIdChannelIdMap[radioChannel]
                     if (radioId == target && isJobCanceled) {
                         val incomingCallState = CallState.Incoming(
-                            contactId = mobileRadioSetDomainData.id,
-                            source = source,
-                            target = target,
+                            id = mobileRadioSetDomainData.id,
+                            from = source,
+                            to = target,
                             isEmergency = modifiers.contains(CallModifiers.EMERGENCY),
-                            isFullDuplex = isFullDuplex
+                            canTransmit = isFullDuplex
                         )
                         callsManager.connectionInstance.callState = incomingCallState
                         callsManager.connectionInstance.callStateFlow.emit(incomingCallState)
@@ -197,11 +197,11 @@ class CallStateCollector(
 
                 if ((state == CallStates.RX || state == CallStates.FOREIGN_TX) && crossPatchDomainData != null && isJobCanceled) {
                     val incomingCallState = CallState.Incoming(
-                        contactId = crossPatchDomainData.id,
-                        source = source,
-                        target = target,
+                        id = crossPatchDomainData.id,
+                        from = source,
+                        to = target,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY),
-                        isFullDuplex = isFullDuplex
+                        canTransmit = isFullDuplex
                     )
                     callsManager.connectionInstance.callState = incomingCallState
                     callsManager.connectionInstance.callStateFlow.emit(incomingCallState)
@@ -212,11 +212,11 @@ class CallStateCollector(
                 val radioGroupDomainData = callsManager.contactsRepository.radioGroupDomainDataMap[target]
                 if ((state == CallStates.RX || state == CallStates.FOREIGN_TX) && radioGroupDomainData != null && isJobCanceled) {
                     val incomingCallState = CallState.Incoming(
-                        contactId = radioGroupDomainData.id,
-                        source = source,
-                        target = target,
+                        id = radioGroupDomainData.id,
+                        from = source,
+                        to = target,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY),
-                        isFullDuplex = isFullDuplex
+                        canTransmit = isFullDuplex
                     )
                     callsManager.connectionInstance.callState = incomingCallState
                     callsManager.connectionInstance.callStateFlow.emit(incomingCallState)
@@ -227,11 +227,11 @@ class CallStateCollector(
                 val dynamicGroupDomainData = callsManager.contactsRepository.dynamicGroupDomainDataMap[target]
                 if ((state == CallStates.RX || state == CallStates.FOREIGN_TX) && dynamicGroupDomainData != null && isJobCanceled) {
                     val incomingCallState = CallState.Incoming(
-                        contactId = dynamicGroupDomainData.id,
-                        source = source,
-                        target = target,
+                        id = dynamicGroupDomainData.id,
+                        from = source,
+                        to = target,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY),
-                        isFullDuplex = isFullDuplex
+                        canTransmit = isFullDuplex
                     )
                     callsManager.connectionInstance.callState = incomingCallState
                     callsManager.connectionInstance.callStateFlow.emit(incomingCallState)
@@ -247,11 +247,11 @@ class CallStateCollector(
                 // while playback is started with an empty id.
                 if (isJobCanceled) {
                     val incomingCallState = CallState.Incoming(
-                        contactId = source,
-                        source = source,
-                        target = target,
+                        id = source,
+                        from = source,
+                        to = target,
                         isEmergency = modifiers.contains(CallModifiers.EMERGENCY),
-                        isFullDuplex = isFullDuplex
+                        canTransmit = isFullDuplex
                     )
                     callsManager.connectionInstance.callState = incomingCallState
                     callsManager.connectionInstance.callStateFlow.emit(incomingCallState)

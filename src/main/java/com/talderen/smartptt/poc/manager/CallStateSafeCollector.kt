@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private class CallStateSafeCollector<T>(
+internal class CallStateSafeCollector<T>(
     private val locationManager: LocationManager
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -22,11 +22,11 @@ private class CallStateSafeCollector<T>(
         when (profile?.sendLocationOnTransmit) {
             // In event mode a location is sent only while the current user is in emergency; an
             // unknown emergency state counts as not in emergency.
-            SendLocationOnTransmitEnum.ON_EVENT -> if (locationManager.emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true)
+            SendLocationOnTransmitEnum.EMERGENCY_TRANSMIT_ONLY -> if (locationManager.emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true)
                 locationManager.sendLocationToServer(locationManager.locationRepository.currentLocation)
 
             // Continuous mode sends the current location on every emission.
-            SendLocationOnTransmitEnum.CONTINUOUS -> {
+            SendLocationOnTransmitEnum.ANY_TRANSMIT -> {
                 Timber.d("sendLocationToServer: ${locationManager.locationRepository.currentLocation}")
                 locationManager.sendLocationToServer(locationManager.locationRepository.currentLocation)
             }

@@ -35,50 +35,50 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class CallsManager @Inject constructor(
-    private val connectionInstance: ConnectionInstance,
+    internal val connectionInstance: ConnectionInstance,
 
     // Transport layer implementation
     private val datagramSocketApi: DatagramSocketApi,
-    private val datagramChannelApi: DatagramChannelApi,
+    internal val datagramChannelApi: DatagramChannelApi,
 
     // Repositories
     private val coreRepository: CoreRepository,
-    private val callRepository: CallRepository,
-    private val contactsRepository: ContactsRepository,
-    private val profileRepository: ProfileRepository,
-    private val emergencyRepository: EmergencyRepository,
-    private val personalityRepository: PersonalityRepository,
+    internal val callRepository: CallRepository,
+    internal val contactsRepository: ContactsRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val emergencyRepository: EmergencyRepository,
+    internal val personalityRepository: PersonalityRepository,
 
-    private val smartPttApp: SmartPttApp,
+    internal val smartPttApp: SmartPttApp,
 ) {
     /**
      * Runs on the main dispatcher, so the shared call state fields below are only touched from one
      * thread. Blocking audio work is moved to Dispatchers.IO inside the jobs.
      */
-    private val callsManagerScope = CoroutineScope(Dispatchers.Main + Job())
+    internal val scope = CoroutineScope(Dispatchers.Main + Job())
 
     // current internal call selection (user/group) ID
     var selectedContactId: String = ""
-        private set
+        internal set
 
     // current internal call states container
-    private var currentParticipantBroadcast: CallParticipantStateBroadcastDomainData? = null
-    private var currentCompositeBroadcast: CallCompositeStateBroadcastDomainData? = null
+    internal var currentParticipantBroadcast: CallParticipantStateBroadcastDomainData? = null
+    internal var currentCompositeBroadcast: CallCompositeStateBroadcastDomainData? = null
 
     // for hold/push, toggle btn state cases handling
-    private var isBtnPressed = false
-    private var btnClickedInToggle = false
-    private var toggleBtn: Boolean? = null
-    private var playJob: Job? = null
-    private var recordJob: Job? = null
+    internal var isBtnPressed = false
+    internal var btnClickedInToggle = false
+    internal var toggleBtn: Boolean? = null
+    internal var playJob: Job? = null
+    internal var recordJob: Job? = null
     private var pttTouchJob: Job? = null
     private var pttAutoSelectPersonalityJob: Job? = null
     private var callStateBroadcastListenJob: Job? = null
     private var mutedContactsListenJob: Job? = null
 
     // audio instances volume values
-    private var incomingCallVolume: Float? = null
-    private var outgoingCallVolume: Float? = null
+    internal var incomingCallVolume: Float? = null
+    internal var outgoingCallVolume: Float? = null
 
     // Hardware button events -> call actions requests handling
     private var lastHardwareButtonAction: Int? = null //for repeated button events handling
@@ -107,7 +107,7 @@ class CallsManager @Inject constructor(
 
     private fun personalityDefaultContactAutoSelect(autoSelectContactId: String, switchTimer: Int) {
         pttAutoSelectPersonalityJob?.cancel()
-        pttAutoSelectPersonalityJob = callsManagerScope.launch {
+        pttAutoSelectPersonalityJob = scope.launch {
             // switchTimer is used as milliseconds.
             delay(switchTimer.toLong())
             setSelectedContactId(autoSelectContactId)
@@ -115,7 +115,7 @@ class CallsManager @Inject constructor(
     }
 
     private fun listenActivePersonality() {
-        callsManagerScope.launch {
+        scope.launch {
             personalityRepository.activePersonalityFlow.collect {
                 // A missing personality or timer disables auto-selection.
                 if (it?.switchTimer == null) {
@@ -134,320 +134,32 @@ class CallsManager @Inject constructor(
         }
     }
 
-    // Track application settings
-    private fun listenAppSettings() {
-        callsManagerScope.launch {
-            profileRepository.currentProfileSettingsAppFlow.collect {
-                toggleBtn = it.isPTTToggleEnabled
-            }
-        }
-    }
-
     // Start listen for call broadcast flows
     private fun listenCallStateBroadcastFlow() {
-        callStateBroadcastListenJob = callsManagerScope.launch {
+        callStateBroadcastListenJob = listenCallStateBroadcastFlow(
             merge(
                 callRepository.callCompositeStateBroadcastFlow,
                 callRepository.callParticipantStateBroadcastFlow
-            ).filter {
-                // check validity of broadcast data
-                if (it is CallCompositeStateBroadcastDomainData) {
-                    it.contactId.isNotEmpty()
-                } else {
-                    (it as CallParticipantStateBroadcastDomainData).participants.isNotEmpty()
-                }
-            }.distinctUntilChangedBy {
-                // Composite broadcasts are deduplicated by contact ID plus state. Participant
-                // broadcasts are deduplicated only by their first participant key. A later
-                // participant broadcast with the same first key is dropped even if its states
-                // differ.
-                if (it is CallCompositeStateBroadcastDomainData) {
-                    "${it.contactId}${it.state}"
-                } else {
-                    (it as CallParticipantStateBroadcastDomainData).participants.keys.firstOrNull()
-                        .toString()
-                }
-            }.collect {
-                // Each event replaces only its own kind of broadcast. The other kind keeps its
-                // last value, so the two can be combined below.
-                currentParticipantBroadcast =
-                    it as? CallParticipantStateBroadcastDomainData ?: currentParticipantBroadcast
-
-                currentCompositeBroadcast =
-                    it as? CallCompositeStateBroadcastDomainData ?: currentCompositeBroadcast
-
-                // Nothing is decided until at least one participant broadcast has arrived. A
-                // composite broadcast alone only gets stored.
-                if (currentParticipantBroadcast == null) {
-                    return@collect
-                }
-
-                // While a composite broadcast exists, its own TX state is written into the
-                // participant map as the matching RX state under its contact ID. "from" falls back
-                // to the contact ID. The modifier falls back to the current call's modifier. Other
-                // states leave the map unchanged.
-                currentCompositeBroadcast?.apply {
-                    currentParticipantBroadcast!!.participants.apply {
-                        when (state) {
-                            is ConnectionInstance.CallState.TX.Granted -> {
-                                this[contactId] =
-                                    ConnectionInstance.CallState.RX.Granted(
-                                        contactId,
-                                        from ?: contactId,
-                                        callId,
-                                        modifier ?: connectionInstance.callState.modifier
-                                    )
-                            }
-                            is ConnectionInstance.CallState.TX.Granting -> {
-                                this[contactId] =
-                                    ConnectionInstance.CallState.RX.Granting(
-                                        contactId,
-                                        from ?: contactId,
-                                        callId,
-                                        modifier ?: connectionInstance.callState.modifier
-                                    )
-                            }
-                            is ConnectionInstance.CallState.Idle -> {
-                                this[contactId] = ConnectionInstance.CallState.Idle(contactId)
-                            }
-                            else -> {}
-                        }
-                    }
-                } ?: run {
-                    // With no composite broadcast, the first RX Granting or Granted participant
-                    // state is copied under the broadcast's callId key. The rest of the logic can
-                    // then look it up by call ID.
-                    currentParticipantBroadcast!!.participants.apply {
-                        val state = this.entries.firstOrNull {
-                            it.value is ConnectionInstance.CallState.RX.Granting || it.value is ConnectionInstance.CallState.RX.Granted
-                        }?.value
-                        //do not update for state Idle in current Broadcast logic
-                        if (state != null) {
-                            this[currentParticipantBroadcast!!.callId] = state
-                        }
-                    }
-                }
-
-                if (currentParticipantBroadcast!!.participants.isEmpty()) {
-                    return@collect
-                }
-
-                val audioManager = smartPttApp.audioManager
-                connectionInstance.apply {
-                    val selectedState = currentParticipantBroadcast!!.participants.filter { entry ->
-                        entry.value is ConnectionInstance.CallState.RX.Granted || entry.value is ConnectionInstance.CallState.RX.Granting
-                    }.keys.firstOrNull()
-
-                    val state = currentParticipantBroadcast!!.participants.filter { entry ->
-                        entry.value is ConnectionInstance.CallState.RX.Granted || entry.value is ConnectionInstance.CallState.RX.Granting
-                    }.values.firstOrNull()
-
-                    val stateKey = currentParticipantBroadcast!!.participants.filter { entry ->
-                        entry.value is ConnectionInstance.CallState.RX.Granted || entry.value is ConnectionInstance.CallState.RX.Granting
-                    }.keys.firstOrNull()
-
-                    // Sender order: the composite "from" first, then the first RX participant key,
-                    // then any participant key. The map is non-empty here, so first() cannot
-                    // throw.
-                    val senderId = currentCompositeBroadcast?.from
-                        ?: stateKey
-                        ?: currentParticipantBroadcast!!.participants.keys.first()
-
-                    // Maps the RX or TX state found in the participants onto the connection's call
-                    // state. If our own TX is interrupted by an RX, recording is stopped. It is
-                    // not stopped when the RX key equals our TX call ID. No RX or TX state found
-                    // means Idle for the selected contact.
-                    callState = when (state) {
-                        is ConnectionInstance.CallState.RX.Granting -> {
-                            // The current call is ours (TX) and an RX grant is in progress. The
-                            // branches differ by whether our TX already has a call ID and whether
-                            // it matches the participant key.
-                            if (callState is ConnectionInstance.CallState.TX) {
-                                if (!callState.callId.isNullOrEmpty()) {
-                                    if (stateKey != callState.callId) {
-                                        audioManager.stopRecording()
-                                        ConnectionInstance.CallState.RX.Granting(
-                                            selectedState,
-                                            selectedContactId,
-                                            stateKey,
-                                            currentCompositeBroadcast?.modifier
-                                                ?: callState.modifier
-                                        )
-                                    } else {
-                                        val tempState = callState
-                                        ConnectionInstance.CallState.RX.Granting(
-                                            tempState.contactId,
-                                            selectedContactId,
-                                            stateKey,
-                                            currentCompositeBroadcast?.modifier
-                                                ?: callState.modifier
-                                        )
-                                    }
-                                } else {
-                                    val tempState = callState
-                                    audioManager.stopRecording()
-                                    ConnectionInstance.CallState.RX.Granting(
-                                        tempState.contactId,
-                                        senderId,
-                                        currentCompositeBroadcast?.callId,
-                                        currentCompositeBroadcast?.modifier
-                                            ?: callState.modifier
-                                    )
-                                }
-                            } else {
-                                ConnectionInstance.CallState.RX.Granting(
-                                    senderId,
-                                    senderId,
-                                    currentCompositeBroadcast?.callId,
-                                    currentCompositeBroadcast?.modifier
-                                        ?: callState.modifier
-                                )
-                            }
-                        }
-                        is ConnectionInstance.CallState.RX.Granted -> {
-                            if (callState is ConnectionInstance.CallState.TX) {
-                                if (!callState.callId.isNullOrEmpty()) {
-                                    if (stateKey != callState.callId) {
-                                        audioManager.stopRecording()
-                                        ConnectionInstance.CallState.RX.Granted(
-                                            selectedState,
-                                            selectedContactId,
-                                            stateKey,
-                                            currentCompositeBroadcast?.modifier
-                                                ?: callState.modifier
-                                        )
-                                    } else {
-                                        val tempState = callState
-                                        ConnectionInstance.CallState.RX.Granted(
-                                            tempState.contactId,
-                                            selectedContactId,
-                                            stateKey,
-                                            currentCompositeBroadcast?.modifier
-                                                ?: callState.modifier
-                                        )
-                                    }
-                                } else {
-                                    val tempState = callState
-                                    audioManager.stopRecording()
-                                    ConnectionInstance.CallState.RX.Granted(
-                                        tempState.contactId,
-                                        senderId,
-                                        currentCompositeBroadcast?.callId,
-                                        currentCompositeBroadcast?.modifier
-                                            ?: callState.modifier
-                                    )
-                                }
-                            } else {
-                                ConnectionInstance.CallState.RX.Granted(
-                                    senderId,
-                                    senderId,
-                                    currentCompositeBroadcast?.callId,
-                                    currentCompositeBroadcast?.modifier
-                                        ?: callState.modifier
-                                )
-                            }
-                        }
-                        is ConnectionInstance.CallState.TX.Granting -> {
-                            ConnectionInstance.CallState.TX.Granting(
-                                senderId,
-                                currentCompositeBroadcast?.callId,
-                                currentCompositeBroadcast?.modifier
-                                    ?: callState.modifier
-                            )
-                        }
-                        is ConnectionInstance.CallState.TX.Granted -> {
-                            ConnectionInstance.CallState.TX.Granted(
-                                senderId,
-                                currentCompositeBroadcast?.callId,
-                                currentCompositeBroadcast?.modifier
-                                    ?: callState.modifier
-                            )
-                        }
-                        else -> {
-                            if (callState is ConnectionInstance.CallState.Idle) {
-                                ConnectionInstance.CallState.Idle(
-                                    selectedContactId
-                                )
-                            } else {
-                                audioManager.stopRecording()
-                                ConnectionInstance.CallState.Idle(selectedContactId)
-                            }
-                        }
-                    }
-                }
-
-                // After returning to Idle, both stored broadcasts are dropped. The next call then
-                // starts from fresh data and not from the previous call's leftovers.
-                if (connectionInstance.callState is ConnectionInstance.CallState.Idle) {
-                    currentParticipantBroadcast = null
-                    currentCompositeBroadcast = null
-                }
-
-                // Every processed broadcast republishes the call state, even when it did not
-                // change.
-                connectionInstance.callState.apply {
-                    connectionInstance.callStateFlow.emit(this)
-                }
-            }
-        }
-    }
-
-    // Track active call volume changes
-    private fun listenCallVolumeChanges() {
-        callsManagerScope.launch {
-            profileRepository.currentProfileSettingsSoundFlow.collect {
-                // A setting of 0 means no override (null). Other values are scaled by one tenth,
-                // for example 7 becomes 0.7f.
-                incomingCallVolume = if (it.incomingCallVolume == 0) {
-                    null
-                } else {
-                    it.incomingCallVolume / 10.0f
-                }
-
-                outgoingCallVolume = if (it.outgoingCallVolume == 0) {
-                    null
-                } else {
-                    it.outgoingCallVolume / 10.0f
-                }
-            }
-        }
+            )
+        )
     }
 
     // Start listen for host network connectivity changes
     private fun listenConnectionState() {
-        callsManagerScope.launch {
-            // Only transitions to OK are acted on. Any running play or record job is then
-            // cancelled.
-            profileRepository.connectionStateFlow.filterIsInstance<ConnectionInstance.ConnectionState.OK>()
-                .collect {
-                    cancelPlayJob()
-                    cancelRecordJob()
-                }
+        scope.launch {
+            // Only Connected, NotConnected and ConnectionLost pass. A lost connection cancels any
+            // running play or record job and returns the call state to Idle.
+            profileRepository.connectionStateFlow.filterToFilteredFlow()
+                .collect(ConnectionStateSafeCollector(this@CallsManager))
         }
     }
 
-    // Track status changes of the selected contact during TX
+    // Track removal of the selected dynamic group
     private fun listenContactStatusChanges() {
-        callsManagerScope.launch {
-            contactsRepository.contactFlow.filter {
-                if (it.contact == null) {
-                    return@filter false
-                }
-
-                var contactId: String
-                // A contact without an id is matched by its number.
-                with(it.contact!!) {
-                    contactId = this.id ?: this.number
-                }
-
-                // Only status changes of the contact we are currently transmitting to pass.
-                connectionInstance.callState is ConnectionInstance.CallState.TX && (contactId == selectedContactId)
-            }.collect {
-                // Stops our transmission: recording ends and the pending transmit promise is
-                // cancelled.
-                stopRecording()
-                sendCorePromiseCancel()
-            }
+        scope.launch {
+            // A removed selected group clears the selection and returns the call state to Idle.
+            ContactStatusFilter(contactsRepository.contactFlow, this@CallsManager)
+                .collect(ContactStatusIdleCollector(this@CallsManager))
         }
     }
 
@@ -470,21 +182,13 @@ class CallsManager @Inject constructor(
             isBtnPressed = true
             btnClickedInToggle = false
         } else if (pttButtonAction == PTT_BUTTON_ACTION_DOWN && toggleBtn == true && !btnClickedInToggle) {
-            // Order matters. The transmit request goes first, then a wait of delayBeforeCall ms
-            // (300 by default), and only then does recording start.
-            pttTouchJob = callsManagerScope.launch {
-                sendCallTransmitRequest()
-                delay(delayBeforeCall)
-                recordAndSend()
-            }
+            // Order matters. A wait of delayBeforeCall ms (300 by default) comes first, then the
+            // transmit request; recording starts only when the server grants it (OWN_TX).
+            pttTouchJob = handlePttAction1(delayBeforeCall)
             isBtnPressed = true
             btnClickedInToggle = true
         } else if (pttButtonAction == PTT_BUTTON_ACTION_DOWN && toggleBtn != true) {
-            pttTouchJob = callsManagerScope.launch {
-                sendCallTransmitRequest()
-                delay(delayBeforeCall)
-                recordAndSend()
-            }
+            pttTouchJob = handlePttAction2(delayBeforeCall)
             isBtnPressed = true
         } else if (pttButtonAction == PTT_BUTTON_ACTION_UP && toggleBtn == true) {
             // In toggle mode, UP does not stop transmission; only the next DOWN does.
@@ -499,18 +203,18 @@ class CallsManager @Inject constructor(
         return isBtnPressed
     }
 
-    private fun cancelPlayJob() {
+    internal fun cancelPlayJob() {
         playJob?.cancel()
     }
 
-    private fun cancelRecordJob() {
+    internal fun cancelRecordJob() {
         recordJob?.cancel()
     }
 
-    private fun recordAndSend() {
-        recordJob = callsManagerScope.launch {
+    internal fun recordAndSend() {
+        recordJob = scope.launch {
             withContext(Dispatchers.IO) {
-                smartPttApp.audioManager.startRecording()
+                recordAndSend(this@CallsManager)
             }
         }
     }
@@ -526,11 +230,9 @@ class CallsManager @Inject constructor(
             return
         }
 
-        playJob = callsManagerScope.launch {
-            withContext(Dispatchers.IO) {
-                // play the received audio of the contact until the job is cancelled
-                smartPttApp.audioManager.startPlaying(contactId)
-            }
+        playJob = scope.launch {
+            // play the received audio of the contact until the job is cancelled
+            playReceivedAudio(contactId)
         }
     }
 
@@ -560,8 +262,9 @@ class CallsManager @Inject constructor(
 
         val dto = TransmitRequestDomainData(
             promiseId = promiseIdTxRequest,
-            contactId = crosspatchId,
-            modifier = if (isEmergency) CallModifiers.EMERGENCY else CallModifiers.NOT
+            target = crosspatchId,
+            modifier = if (isEmergency) CallModifiers.EMERGENCY else CallModifiers.NOT,
+            voipSsrc = null
         )
 
         // The target contact is unmuted before transmitting to it.
@@ -587,7 +290,7 @@ class CallsManager @Inject constructor(
      */
     suspend fun setSelectedContactId(contactId: String?) {
         val cInstance = connectionInstance
-        val pers: PersonalityDomainData? = personalityRepository.getActivePersonality()
+        val pers: PersonalityDomainData? = personalityRepository.activePersonality
 
         // A null contactId falls back to the personality's default contact, or to "" if there is
         // none.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-     suspend fun CallsManager.listenAndPlay(contactId: String) {
+     suspend fun CallsManager.playReceivedAudio(contactId: String) {
          withContext(Dispatchers.IO) {
              val audioPlayer = AudioPlayer()
              try {

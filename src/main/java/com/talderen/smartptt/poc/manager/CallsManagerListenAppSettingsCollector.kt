@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 fun CallsManager.listenAppSettings() {
-    profileRepository.appSettingsDataFlow.onEach {
+    profileRepository.getCurrentProfileSettingsAppFlow().onEach {
         // A null settings value sets toggleBtn to null.
         toggleBtn = it?.togglePtt
     }.launchIn(scope)

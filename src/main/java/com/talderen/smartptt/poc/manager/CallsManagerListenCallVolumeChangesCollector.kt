@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 fun CallsManager.listenCallVolumeChanges() {
-    profileRepository.soundDataFlow.onEach {
+    profileRepository.getCurrentProfileSettingsSoundFlow().onEach {
         // Null sound data clears both volumes to null.
         incomingCallVolume = it?.incomingCallVolume
         outgoingCallVolume = it?.outgoingCallVolume

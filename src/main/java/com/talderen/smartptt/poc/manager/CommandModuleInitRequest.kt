@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 /**
  * Runnable step that asks the command module to initialize.
  */
-private class CommandModuleInitRequest(
+internal class CommandModuleInitRequest(
     private val manager: ConnectionManager
 ) : () -> Unit {
     override fun invoke() {

@@ -8,7 +8,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.awaitAll
 
-suspend fun ConnectionManager.connectServerBlock(
+suspend fun ConnectionManager.connectToServerRequest(
     username: String,
     password: String,
     server: ServerDomainData
@@ -17,12 +17,12 @@ suspend fun ConnectionManager.connectServerBlock(
         // Account and server values are recorded first, even if a later step fails. They are later
         // extended with the token and the module results.
         updateConnectionInstanceValues(
-            account = username,
-            password = password,
-            serverName = server.name,
-            serverAddress = server.address,
-            serverPort = server.port,
-            serverSsl = server.useSSL
+            newUsername = username,
+            newPassword = password,
+            newServerName = server.name,
+            newServerAddress = server.address,
+            newServerPort = server.port,
+            newServerUseSSL = server.useSSL
         )
 
         // Without a network, the attempt fails here, before any socket is opened.
@@ -35,9 +35,9 @@ suspend fun ConnectionManager.connectServerBlock(
         webSocketApi.webSocketException = null
         waitForResult(
             actionIdentifier = "Creating a websocket connection",
-            CreateWebSocketBlock(this, server),
-            stateFilter = CreateWebSocketStateFilter,
-            errorHandler = CreateWebSocketErrorHandler(this),
+            ConnectWebSocket(this, server),
+            stateFilter = WebSocketClosedCheck,
+            errorHandler = WebSocketErrorMessage(this),
             resultStateFlow = webSocketApi.wsStateFlow
         ).await()
 
@@ -47,11 +47,11 @@ suspend fun ConnectionManager.connectServerBlock(
         val connectionResponseResult =
             waitForResult(
                 actionIdentifier = "Authorization",
-                AuthorizationBlock(this, username, password),
+                SendAuthRequest(this, username, password),
                 timeout = 10.toDuration(DurationUnit.SECONDS),
-                stateFilter = AuthorizationStateFilter,
-                errorHandler = AuthorizationErrorHandler,
-                resultStateFlow = coreRepository.coreConnectionResponseFlow
+                stateFilter = ConnectionResponseFailed,
+                errorHandler = ConnectionResponseReason,
+                resultStateFlow = coreRepository.getCoreConnectionResponseFlow()
             )
         // The awaited value is cast straight to the auth response type. Anything else throws a
         // ClassCastException, which is handled by the catch below.
@@ -61,8 +61,8 @@ suspend fun ConnectionManager.connectServerBlock(
         // The client id and token are stored as soon as authorization succeeds, before any module
         // is initialised.
         updateConnectionInstanceValues(
-            clientId = authResponseDomainData.clientId,
-            clientToken = authResponseDomainData.token
+            newUserId = authResponseDomainData.clientId,
+            newToken = authResponseDomainData.token
         )
 
         // A server that reports no modules yields an empty map here, and the "call:1" cast further
@@ -74,9 +74,9 @@ suspend fun ConnectionManager.connectServerBlock(
                     "command:0" -> {
                         val resultCommand = waitForResult(
                             actionIdentifier = "Command module initialization",
-                            CommandInitBlock(this),
+                            CommandModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = commandRepository.commandModuleInitResponseFlow
+                            resultStateFlow = commandRepository.getCommandModuleInitResponseFlow()
                         )
                         moduleKey to resultCommand
                     }
@@ -85,9 +85,9 @@ suspend fun ConnectionManager.connectServerBlock(
                         val resultAttachment =
                             waitForResult(
                                 actionIdentifier = "Attachment module initialization",
-                                AttachmentInitBlock(this),
+                                AttachmentModuleInitRequest(this),
                                 timeout = 20.toDuration(DurationUnit.SECONDS),
-                                resultStateFlow = attachmentRepository.attachmentModuleInitResponseFlow
+                                resultStateFlow = attachmentRepository.getAttachmentModuleInitResponseFlow()
                             )
                         moduleKey to resultAttachment
                     }
@@ -95,10 +95,10 @@ suspend fun ConnectionManager.connectServerBlock(
                     "call:1" -> {
                         val resultCall = waitForResult(
                             actionIdentifier = "Call module initialization",
-                            CallInitBlock(this),
+                            CallModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            stateFilter = CallInitStateFilter,
-                            errorHandler = CallInitErrorHandler,
+                            stateFilter = CallInitFailureCheck,
+                            errorHandler = CallInitReason,
                             resultStateFlow = callRepository.callModuleInitResponseFlow
                         )
                         moduleKey to resultCall
@@ -107,9 +107,9 @@ suspend fun ConnectionManager.connectServerBlock(
                     "dgna:0" -> {
                         val resultDgna = waitForResult(
                             actionIdentifier = "Dynamic group module initialization",
-                            DynamicGroupInitBlock(this),
+                            DynamicGroupModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = dynamicGroupRepository.dynamicGroupModuleInitResponseFlow
+                            resultStateFlow = dynamicGroupRepository.getDynamicGroupModuleInitResponseFlow()
                         )
                         moduleKey to resultDgna
                     }
@@ -117,7 +117,7 @@ suspend fun ConnectionManager.connectServerBlock(
                     "text:1" -> {
                         val resultText = waitForResult(
                             actionIdentifier = "Text module initialization",
-                            TextInitBlock(this),
+                            TextModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
                             resultStateFlow = textRepository.textModuleInitResponseFlow
                         )
@@ -127,9 +127,9 @@ suspend fun ConnectionManager.connectServerBlock(
                     "server_objects:0" -> {
                         val resultServerObjects = waitForResult(
                             actionIdentifier = "Server object module initialization",
-                            ServerObjectInitBlock(this),
+                            ServerObjectModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = serverObjectRepository.serverObjectModuleInitResponseFlow
+                            resultStateFlow = serverObjectRepository.getServerObjectModuleInitResponseFlow()
                         )
                         moduleKey to resultServerObjects
                     }
@@ -137,9 +137,9 @@ suspend fun ConnectionManager.connectServerBlock(
                     "event_log:0" -> {
                         val resultEventLog = waitForResult(
                             actionIdentifier = "Event log module initialization",
-                            EventLogInitBlock(this),
+                            EventLogModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = eventLogRepository.eventLogModuleInitResponseFlow
+                            resultStateFlow = eventLogRepository.getEventLogModuleInitResponseFlow()
                         )
                         moduleKey to resultEventLog
                     }
@@ -147,9 +147,9 @@ suspend fun ConnectionManager.connectServerBlock(
                     "personality:0" -> {
                         val resultPersonality = waitForResult(
                             actionIdentifier = "Personality module initialization",
-                            PersonalityInitBlock(this),
+                            PersonalityModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = personalityRepository.personalityModuleInitResponseFlow
+                            resultStateFlow = personalityRepository.getPersonalityModuleInitResponseFlow()
                         )
                         moduleKey to resultPersonality
                     }
@@ -157,9 +157,9 @@ suspend fun ConnectionManager.connectServerBlock(
                     "location:0" -> {
                         val resultLocation = waitForResult(
                             actionIdentifier = "Location module initialization",
-                            LocationInitBlock(this),
+                            LocationModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = locationRepository.locationModuleInitResponseFlow
+                            resultStateFlow = locationRepository.getLocationModuleInitResponseFlow()
                         )
                         moduleKey to resultLocation
                     }
@@ -167,11 +167,21 @@ suspend fun ConnectionManager.connectServerBlock(
                     "emergency:0" -> {
                         val resultEmergency = waitForResult(
                             actionIdentifier = "Emergency module initialization",
-                            EmergencyInitBlock(this),
+                            EmergencyModuleInitRequest(this),
                             timeout = 20.toDuration(DurationUnit.SECONDS),
-                            resultStateFlow = emergencyRepository.emergencyModuleInitResponseFlow
+                            resultStateFlow = emergencyRepository.getEmergencyModuleInitResponseFlow()
                         )
                         moduleKey to resultEmergency
+                    }
+
+                    "cross_patch:0" -> {
+                        val resultCrosspatch = waitForResult(
+                            actionIdentifier = "Crosspatch module initialization",
+                            { crosspatchRepository.sendCrosspatchModuleInitRequest() },
+                            timeout = 20.toDuration(DurationUnit.SECONDS),
+                            resultStateFlow = crosspatchRepository.getCrosspatchModuleInitResponseFlow()
+                        )
+                        moduleKey to resultCrosspatch
                     }
 
                     else -> null
@@ -184,16 +194,16 @@ suspend fun ConnectionManager.connectServerBlock(
                 requesters.keys.zip(requesters.values.awaitAll()).toMap()
             }
 
-        updateConnectionInstanceValues(initModules = initModules)
+        updateConnectionInstanceValues(newModulesInitializationResponses = initModules)
         // Only "call:1" gets this cast; if the server omits that module, the lookup returns null,
         // the cast throws, and the catch below tears down both sockets.
         val callSocketInitResponse = initModules["call:1"] as CallInitializationResponseDomainData
         // The voice datagram socket uses the websocket host, but the port and SSRC come from the
         // call module response, so this step must follow module initialisation.
         datagramChannelApi.createDsSocketConnection(
-            host = server.address,
-            dsPort = callSocketInitResponse.voipPort,
-            ssrc = callSocketInitResponse.voipSsrc
+            address = server.address,
+            serverVoipPort = callSocketInitResponse.voipPort,
+            voipSsrc = callSocketInitResponse.voipSsrc
         )
         val baseUrl = if (server.useSSL) {
             "https://" + server.address + ":" + server.port
@@ -205,9 +215,9 @@ suspend fun ConnectionManager.connectServerBlock(
         // On success the error is left at its default and the result carries the auth response and
         // the per-module init results.
         return ConnectionServerResult(
-            connectionInstance = server,
+            server = server,
             connectionResponseDomainData = authResponseDomainData,
-            initModules = initModules
+            modulesResponses = initModules
         )
     } catch (e: Exception) {
         // Any failure from any step, including the network check, a timeout or a failed cast,
@@ -217,8 +227,8 @@ suspend fun ConnectionManager.connectServerBlock(
         webSocketApi.killWebSocketConnection()
         datagramChannelApi.killDatagramSocketConnection()
         return ConnectionServerResult(
-            connectionInstance = server,
-            error = e
+            server = server,
+            exception = e
         )
     }
 }

@@ -6,7 +6,7 @@ import com.talderen.smartptt.poc.repo.data.servers.ServerDomainData
  * Runnable step that opens the web socket to the given server using its address, port and SSL
  * flag.
  */
-private class ConnectWebSocket(
+internal class ConnectWebSocket(
     private val manager: ConnectionManager,
     private val server: ServerDomainData
 ) : () -> Unit {

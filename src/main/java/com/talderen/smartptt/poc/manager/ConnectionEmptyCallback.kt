@@ -3,4 +3,4 @@ package com.talderen.smartptt.poc.manager
 /**
  * Пустой колбэк [Function0], ничего не делает.
  */
-private val ConnectionEmptyCallback = {}
+internal val ConnectionEmptyCallback = {}

@@ -3,4 +3,4 @@ package com.talderen.smartptt.poc.manager
 /**
  * Функция(предикат)-пустышка, которая всегда возвращает false.
  * */
-private val ConnectionFalseFunction = { _: Boolean -> false }
+internal val ConnectionFalseFunction = { _: Boolean -> false }

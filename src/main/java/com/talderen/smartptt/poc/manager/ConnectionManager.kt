@@ -58,7 +58,7 @@ class ConnectionManager @Inject constructor(
     internal val coreRepository: CoreRepository,
     internal val serverObjectRepository: ServerObjectRepository,
     internal val dynamicGroupRepository: DynamicGroupRepository,
-    private val crosspatchRepository: CrosspatchRepository,
+    internal val crosspatchRepository: CrosspatchRepository,
     internal val callRepository: CallRepository,
     internal val textRepository: TextRepository,
     internal val locationRepository: LocationRepository,
@@ -84,7 +84,7 @@ class ConnectionManager @Inject constructor(
     private var serverStateJob: Job? = null
 
     var connectionResultList: List<ConnectionServerResult> = emptyList()
-    private var servers: List<ServerDomainData> = emptyList()
+    internal var servers: List<ServerDomainData> = emptyList()
 
     /**
      * This is the countdown in seconds between failed reconnect attempts.
@@ -112,10 +112,10 @@ class ConnectionManager @Inject constructor(
             webSocketApi.killWebSocketConnection()
             datagramChannelApi.killDatagramSocketConnection()
             withContext(Dispatchers.IO) {
-                clearProfileOnDisconnect(currentProfileRepository)
+                ProfileAuthReset(currentProfileRepository).invoke()
             }
             updateConnectionInstanceValues(
-                newState = ConnectionInstance.ConnectionState.NotConnected(strRes = errorStrRes),
+                newState = ConnectionInstance.ConnectionState.NotConnected(reasonStrRes = errorStrRes),
                 useDefaultValues = true
             )
         }
@@ -127,7 +127,7 @@ class ConnectionManager @Inject constructor(
      * current value is kept. Because of this, a null argument can never clear a field by itself;
      * clearing needs useDefaultValues, or setNullToken for the token.
      */
-    private suspend fun updateConnectionInstanceValues(
+    internal suspend fun updateConnectionInstanceValues(
         newState: ConnectionInstance.ConnectionState? = null,
         newCallState: ConnectionInstance.CallState? = null,
         newUsername: String? = null,
@@ -228,7 +228,7 @@ class ConnectionManager @Inject constructor(
 
         withContext(Dispatchers.IO) {
             profileRepository.updateCurrentProfileAuthInfo(
-                authorized = true
+                authorised = true
             )
         }
     }
@@ -252,35 +252,35 @@ class ConnectionManager @Inject constructor(
             // that already exist are not overwritten here.
             if (settingsApp == null) {
                 currentProfileRepository.updateCurrentProfileSettingsApp(
-                    profileLanguageEnumData = ProfileLanguageEnumData.defaultLanguage,
-                    isShowTextNotification = true,
-                    isShowImageNotification = true,
-                    isLightThemeOn = false,
-                    isIncomingCallAutoAccept = false,
-                    incomingCallRejectionTimer = 30
+                    language = ProfileLanguageEnumData.defaultLanguage,
+                    backgroundMode = true,
+                    vibration = true,
+                    silentMode = false,
+                    togglePtt = false,
+                    reconnectTimeout = 30
                 )
             }
             if (settingsEmergency == null) {
                 currentProfileRepository.updateCurrentProfileSettingsEmergency(
-                    isEmergencySignalMicOn = false,
-                    emergencySignalCountdown = 10
+                    enableTimeout = false,
+                    timeoutValue = 10
                 )
             }
             if (settingsLocation == null) {
                 currentProfileRepository.updateCurrentProfileSettingsLocation(
-                    isLocationSharingOn = false,
-                    mapProvider = MapProvidersEnumData.GOOGLE,
-                    mapCoordinatesFormat = MapCoordinatesFormatEnumData.MINUTES_SECONDS,
-                    isSendLocationTimeoutOn = false,
-                    sendLocationTimeoutInMinutes = 3,
-                    isSendLocationOnEmergencyOn = false,
+                    shareLocation = false,
+                    mapProviderEnumData = MapProvidersEnumData.GOOGLE,
+                    mapCoordinatesFormatEnumData = MapCoordinatesFormatEnumData.MINUTES_SECONDS,
+                    isUseSendLocationTimeout = false,
+                    sendLocationTimeoutSec = 3,
+                    isSendLocationOnEmergency = false,
                     sendLocationOnTransmit = SendLocationOnTransmitEnum.DO_NOT_SEND
                 )
             }
             if (settingsHardware == null) {
                 currentProfileRepository.updateCurrentProfileSettingsHardware(
-                    isMicrophonePermissionOn = false,
-                    isBluetoothPermissionOn = false,
+                    useHardwareButtons = false,
+                    useBluetooth = false,
                     pttHardwareButtons = emptyList(),
                     emergencyHardwareButtons = emptyList(),
                     nextPersonalityButtons = emptyList(),
@@ -290,7 +290,7 @@ class ConnectionManager @Inject constructor(
             if (settingsSound == null) {
                 currentProfileRepository.updateCurrentProfileSettingsSound(
                     incomingCallVolume = 0f,
-                    incomingMessageVolume = 0f
+                    outgoingCallVolume = 0f
                 )
             }
 
@@ -299,12 +299,12 @@ class ConnectionManager @Inject constructor(
             if (!authorized && !locAccess) {
                 currentProfileRepository.getCurrentProfileSettingsLocation()?.let {
                     currentProfileRepository.updateCurrentProfileSettingsLocation(
-                        isLocationSharingOn = false,
-                        mapProvider = it.mapProviderEnumData,
-                        mapCoordinatesFormat = it.mapCoordinatesFormatEnumData,
-                        isSendLocationTimeoutOn = it.isUseSendLocationTimeout,
-                        sendLocationTimeoutInMinutes = it.sendLocationTimeoutSec,
-                        isSendLocationOnEmergencyOn = it.isSendLocationOnEmergency,
+                        shareLocation = false,
+                        mapProviderEnumData = it.mapProviderEnumData,
+                        mapCoordinatesFormatEnumData = it.mapCoordinatesFormatEnumData,
+                        isUseSendLocationTimeout = it.isUseSendLocationTimeout,
+                        sendLocationTimeoutSec = it.sendLocationTimeoutSec,
+                        isSendLocationOnEmergency = it.isSendLocationOnEmergency,
                         sendLocationOnTransmit = it.sendLocationOnTransmit
                     )
                 }
@@ -316,8 +316,8 @@ class ConnectionManager @Inject constructor(
             if (!authorized && (!micAccess || !bluetoothAccess)) {
                 currentProfileRepository.getCurrentProfileSettingsHardware()?.let {
                     currentProfileRepository.updateCurrentProfileSettingsHardware(
-                        isMicrophonePermissionOn = micAccess,
-                        isBluetoothPermissionOn = bluetoothAccess,
+                        useHardwareButtons = micAccess,
+                        useBluetooth = bluetoothAccess,
                         pttHardwareButtons = it.pttHardwareButtons,
                         emergencyHardwareButtons = it.emergencyHardwareButtons,
                         nextPersonalityButtons = it.nextPersonalityButtons,
@@ -332,7 +332,7 @@ class ConnectionManager @Inject constructor(
      * coroutineScope waits for the async child before returning, so the Deferred is already
      * complete when the caller gets it and await() returns at once.
      */
-    private suspend fun connectToServer(
+    internal suspend fun connectToServer(
         username: String,
         password: String,
         server: ServerDomainData
@@ -348,9 +348,7 @@ class ConnectionManager @Inject constructor(
      */
     private fun fetchAndListenServers() {
         connectionManagerScope.launch {
-            serversRepository.serversFlow.collect {
-                this@ConnectionManager.servers = it.data ?: emptyList()
-            }
+            serversRepository.getServersFlow().collect(ServersCollector(this@ConnectionManager))
         }
     }
 
@@ -359,27 +357,22 @@ class ConnectionManager @Inject constructor(
         password: String
     ): Deferred<List<ConnectionServerResult>> = coroutineScope {
         async {
-            this@ConnectionManager.fetchConnectionServerResults(username, password)
+            ConnectionServerResultsCollector(this@ConnectionManager, username, password).invoke()
         }
     }
 
     private fun listenProfileSettings() {
         appSettingsJob = connectionManagerScope.launch {
-            // The dark theme is the inverse of isLightThemeOn, and a missing settings record
-            // counts as not dark.
-            profileRepository.currentProfileSettingsAppFlow.flowOn(Dispatchers.IO).collect {
-                this@ConnectionManager.updateUISettings(
-                    darkTheme = it?.isLightThemeOn?.not() ?: false
-                )
-            }
+            // The reconnect countdown follows the app settings; a missing settings record
+            // counts as 30 s.
+            profileRepository.getCurrentProfileSettingsAppFlow().flowOn(Dispatchers.IO)
+                .collect(ProfileSettingsCollector(this@ConnectionManager))
         }
     }
 
     private fun listenServerState() {
         serverStateJob = connectionManagerScope.launch {
-            coreRepository.coreServerStateBroadcastFlow.collect {
-                this@ConnectionManager.serverChanged(it.data)
-            }
+            coreRepository.getCoreServerStateBroadcastFlow().collect(ServerStateCollector(this@ConnectionManager))
         }
     }
 
@@ -387,25 +380,26 @@ class ConnectionManager @Inject constructor(
      * The default timeout is 3 s on Dispatchers.IO. As with the other wrappers, the returned
      * Deferred is complete by the time this function returns.
      */
-    private suspend fun <T> waitForResult(
-        tag: String,
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun <T : Any> waitForResult(
+        actionIdentifier: String,
         request: (() -> Unit)? = null,
         timeout: Duration = 3.seconds,
         context: CoroutineContext = Dispatchers.IO,
-        errorCallback: ((T) -> Boolean)? = null,
-        errorMsgCallback: ((T) -> String)? = null,
-        responseSource: Flow<T?>,
+        stateFilter: ((T) -> Boolean)? = null,
+        errorHandler: ((T) -> String)? = null,
+        resultStateFlow: Flow<T?>,
     ) : Deferred<T> = coroutineScope {
         async {
-            this@ConnectionManager.waitForResultRequest(
+            WaitForResultBlock(
                 timeout,
-                tag,
-                responseSource,
+                actionIdentifier,
+                resultStateFlow,
                 context,
                 request,
-                errorCallback,
-                errorMsgCallback
-            )
+                stateFilter as ((T?) -> Boolean)?,
+                errorHandler as ((T?) -> String?)?
+            ).invoke(this).await() as T
         }
     }
 
@@ -447,14 +441,14 @@ class ConnectionManager @Inject constructor(
                         bluetoothAccess = bluetoothAccess
                     )
                     updateAuthInformation()
-                    authorized = true
+                    authorised = true
                     updateConnectionInstanceValues(newState = ConnectionInstance.ConnectionState.Connected())
                 }
 
                 connectionLostError?.let {
                     updateConnectionInstanceValues(
                         newState = ConnectionInstance.ConnectionState.NotConnected(
-                            strRes = R.string.view_snack_bar_info_title_no_internet
+                            reasonStrRes = R.string.view_snack_bar_info_title_no_internet
                         ),
                         useDefaultValues = true
                     )
@@ -466,7 +460,7 @@ class ConnectionManager @Inject constructor(
                     connectionResultList = it
                     updateConnectionInstanceValues(
                         newState = ConnectionInstance.ConnectionState.NotConnected(
-                            strRes = R.string.view_snack_bar_info_title_connection_error
+                            reasonStrRes = R.string.view_snack_bar_info_title_connection_error
                         ),
                         useDefaultValues = true
                     )
@@ -484,10 +478,10 @@ class ConnectionManager @Inject constructor(
                 // every other state as an error, and any exception here just restarts the wait.
                 try {
                     val waitResult = waitForResult(
-                        tag = "Websocket connection",
+                        actionIdentifier = "Websocket connection",
                         timeout = Duration.INFINITE,
-                        errorCallback = { state: WebSocketState -> state != WebSocketState.CLOSED },
-                        responseSource = webSocketApi.wsStateFlow
+                        stateFilter = ConnectionNotClosedPredicate,
+                        resultStateFlow = webSocketApi.wsStateFlow
                     )
 
                     waitResult.await()
@@ -547,17 +541,17 @@ class ConnectionManager @Inject constructor(
                     }
 
                     // If there is no network, the attempt counter is left alone. The loop suspends
-                    // until networkStateFlow reports a connected state and then retries at once,
+                    // until the network state flow reports a change and then retries at once,
                     // without the countdown.
                     if (connectionLostError != null) {
                         updateConnectionInstanceValues(newState = ConnectionInstance.ConnectionState.NetworkWaiting())
 
                         waitForResult(
-                            tag = "network_change",
-                            request = {},
+                            actionIdentifier = "network_change",
+                            request = ConnectionEmptyCallback,
                             timeout = Duration.INFINITE,
-                            errorCallback = { isConnected: Boolean -> !isConnected },
-                            responseSource = networkMonitor.networkStateFlow
+                            stateFilter = ConnectionFalseFunction,
+                            resultStateFlow = networkMonitor.getNetworkStateFlow()
                         ).await()
 
                         continue@reconnect

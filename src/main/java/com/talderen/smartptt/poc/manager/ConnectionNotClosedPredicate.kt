@@ -5,4 +5,4 @@ import com.neovisionaries.ws.client.WebSocketState
 /**
  * Предикат, возвращающий true, если webSocket соединение еще не закрыто.
  */
-private val ConnectionNotClosedPredicate = { state: WebSocketState -> state != WebSocketState.CLOSED }
+internal val ConnectionNotClosedPredicate = { state: WebSocketState -> state != WebSocketState.CLOSED }

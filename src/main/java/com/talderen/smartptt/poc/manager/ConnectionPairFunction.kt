@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsLocationDomainData
 
-private class ConnectionPairFunction {
+internal class ConnectionPairFunction {
     /**
      * Combines a connection state and profile settings into one pair; the profile may be null.
      */

@@ -7,7 +7,7 @@ import com.talderen.smartptt.poc.repo.data.core.ConnectionResponseDomainData
  * A response counts as failed on FAILURE or when no client id came back, even if the result is
  * otherwise successful.
  */
-private object ConnectionResponseFailed : (ConnectionResponseDomainData) -> Boolean {
+internal object ConnectionResponseFailed : (ConnectionResponseDomainData) -> Boolean {
     override fun invoke(it: ConnectionResponseDomainData): Boolean {
         return it.result == ModuleInitResult.FAILURE || it.clientId == null
     }

@@ -2,7 +2,7 @@ package com.talderen.smartptt.poc.manager
 
 import com.talderen.smartptt.poc.manager.ConnectionManager.ConnectionServerResult
 
-private class ConnectionServerResultsCollector(
+internal class ConnectionServerResultsCollector(
     private val manager: ConnectionManager,
     private val username: String,
     private val password: String

@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ConnectionStateFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+internal class ConnectionStateFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     /**
      * Wraps the collector so only settled connection states reach it.
      */

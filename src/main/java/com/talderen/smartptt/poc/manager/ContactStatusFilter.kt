@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Filter operator that passes on only packs in which the dynamic group
  * of the selected contact has been removed.
  */
-private class ContactStatusFilter(
+internal class ContactStatusFilter(
     private val upstream: Flow<Any?>,
     private val callsManager: CallsManager
 ) : Flow<Any?> {

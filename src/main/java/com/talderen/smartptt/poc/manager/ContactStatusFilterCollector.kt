@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Inner FlowCollector implementation for ContactStatusFilter.
  * Filters out non-matching elements based on dynamic group status.
  */
-private class ContactStatusFilterCollector(
+internal class ContactStatusFilterCollector(
     private val downstream: FlowCollector<Any?>,
     private val callsManager: CallsManager
 ) : FlowCollector<Any?> {

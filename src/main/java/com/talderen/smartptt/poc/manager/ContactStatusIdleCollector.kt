@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Inner FlowCollector implementation for contact status changes:
  * resets the selected contact and switches the call state to idle.
  */
-private class ContactStatusIdleCollector(
+internal class ContactStatusIdleCollector(
     private val callsManager: CallsManager
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

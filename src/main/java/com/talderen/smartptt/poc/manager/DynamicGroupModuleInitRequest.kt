@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 /**
  * Runnable step that asks the dynamic group module to initialize.
  */
-private class DynamicGroupModuleInitRequest(
+internal class DynamicGroupModuleInitRequest(
     private val manager: ConnectionManager
 ) : () -> Unit {
     override fun invoke() {

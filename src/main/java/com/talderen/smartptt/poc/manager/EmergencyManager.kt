@@ -59,7 +59,7 @@ class EmergencyManager @Inject constructor(
         val shouldEmit = contactEmergencyState != emergencyStateDomainData
         emergencyRepository.setContactEmergencyState(emergencyStateDomainData)
         if (shouldEmit) {
-            emergencyRepository.emergencyStateFlow.emit(emergencyStateDomainData)
+            emergencyRepository.getEmergencyStateFlow().emit(emergencyStateDomainData)
         }
     }
 
@@ -76,7 +76,7 @@ class EmergencyManager @Inject constructor(
 
     private fun listenEmergencyState() {
         emergencyManagerScope.launch {
-            emergencyRepository.emergencyStateFlow.collect { emergencyStateDomainData ->
+            emergencyRepository.getEmergencyStateFlow().collect { emergencyStateDomainData ->
                 if (emergencyStateDomainData.id == profileRepository.userId) {
                     if (emergencyStateDomainData.isEmergency) {
                         startEmergencyTimeoutTask()
@@ -99,13 +99,13 @@ class EmergencyManager @Inject constructor(
                 val isGroupTarget =
                     contactsRepository.isGroupDomainData(callParticipantStateCmd.target)
                 val sourceRadioSetData =
-                    contactsRepository.getRadioSetDomainDataMap()[callParticipantStateCmd.source]
+                    contactsRepository.radioSetDomainDataMap[callParticipantStateCmd.source]
                 // A known radio-set source skips this block unless the target is a group.
                 val isMemberTarget = isGroupTarget || sourceRadioSetData == null
                 if (isMemberTarget) {
                     // If no crosspatch, or more than one, has the target active, the state is kept
                     // on the target itself.
-                    val targetCrossPatchData = contactsRepository.getCrosspatchDomainDataMap()
+                    val targetCrossPatchData = contactsRepository.crosspatchDomainDataMap
                         .values.singleOrNull {
                             it.resources[callParticipantStateCmd.target] == CrossPatchResourceStatus.ACTIVE
                         }
@@ -142,7 +142,7 @@ class EmergencyManager @Inject constructor(
             // Missing settings or a disabled timeout leave the emergency on until it is turned off
             // elsewhere.
             val currentProfileTimeoutSettings = withContext(Dispatchers.IO) {
-                profileRepository.currentProfileSettingsEmergency
+                profileRepository.getCurrentProfileSettingsEmergency()
             } ?: return@launch
             if (!currentProfileTimeoutSettings.enableTimeout) return@launch
             // timeout value is in minutes

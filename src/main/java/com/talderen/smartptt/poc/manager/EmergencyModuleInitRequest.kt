@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 /**
  * Runnable step that asks the emergency module to initialize.
  */
-private class EmergencyModuleInitRequest(
+internal class EmergencyModuleInitRequest(
     private val manager: ConnectionManager
 ) : () -> Unit {
     override fun invoke() {

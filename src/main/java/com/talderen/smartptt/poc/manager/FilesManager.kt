@@ -35,6 +35,12 @@ class FilesManager @Inject constructor(
         const val BASE_CONFIG_FILE_NAME = "config-file"
     }
 
+    // client event log message types, as ClientEventLogAdapter shows them
+    private object Type {
+        const val Success = 0
+        const val Error = 1
+    }
+
     /**
      * Each operation moves from a progress state to exactly one success or error state.
      */
@@ -91,8 +97,8 @@ class FilesManager @Inject constructor(
                 if (configRestData.isSendLocation) {
                     clientEventLogRepository.setClientEventLogDomainData(
                         messageStrRes = R.string.view_snack_bar_info_title_apply_config,
-                        configRestDataList = listOf(configRestData),
-                        notify = false
+                        messageObjects = listOf(configRestData),
+                        showInfoBar = false
                     )
                 } else {
                     applyConfig(configRestData,
@@ -113,18 +119,18 @@ class FilesManager @Inject constructor(
     ) {
         filesManagerScope.launch {
             withContext(Dispatchers.IO) {
-                val oldProfileSettingsApp = profileRepository.currentProfileSettingsApp
+                val oldProfileSettingsApp = profileRepository.getCurrentProfileSettingsApp()
                 // These checks throw inside the launched coroutine, which has no catch, so a
                 // missing current profile stops the apply before any setting is written and no
                 // message is logged.
                 check(oldProfileSettingsApp != null) { "oldProfileSettingsApp must not be null" }
-                val oldProfileSettingsLocation = profileRepository.currentProfileSettingsLocation
+                val oldProfileSettingsLocation = profileRepository.getCurrentProfileSettingsLocation()
                 check(oldProfileSettingsLocation != null) { "oldProfileSettingsLocation must not be null" }
 
                 profileRepository.updateCurrentProfileSettingsApp(
                     oldProfileSettingsApp.language,
                     oldProfileSettingsApp.backgroundMode,
-                    isVibration = configRestData.isVibration,
+                    vibration = configRestData.isVibration,
                     configRestData.isSilentMode,
                     configRestData.isTogglePtt,
                     configRestData.reconnectTimeout,
@@ -133,15 +139,14 @@ class FilesManager @Inject constructor(
                     configRestData.emergencyTimeoutEnabled,
                     configRestData.emergencyTimeout)
                 // The map provider is kept from the current profile; every other location field
-                // comes from the config. emergencyTimeoutEnabled is passed here as well as to the
-                // emergency settings.
+                // comes from the config.
                 profileRepository.updateCurrentProfileSettingsLocation(
                     configRestData.isSendLocation,
                     oldProfileSettingsLocation.mapProviderEnumData,
                     MapCoordinatesFormatEnumData.parse(configRestData.locationFormat),
                     configRestData.isLocationTimeout,
                     configRestData.timeoutLocation,
-                    configRestData.emergencyTimeoutEnabled,
+                    configRestData.isSendLocationEmergency,
                     SendLocationOnTransmitEnum.parse(configRestData.transmitStartSendLocation)
                 )
                 profileRepository.updateCurrentProfileSettingsSound(

@@ -129,7 +129,7 @@ class NotificationManager @Inject constructor(
     private fun listenAppSettings() {
         notificationManagerScope.launch {
             // A null profile settings value is skipped, so the handler keeps its last language.
-            profileRepository.currentProfileSettingsAppFlow.flowOn(Dispatchers.IO).collect {
+            profileRepository.getCurrentProfileSettingsAppFlow().flowOn(Dispatchers.IO).collect {
                 it?.run {
                     notificationsHandler.setLanguage(this.language)
                 }
@@ -211,7 +211,7 @@ class NotificationManager @Inject constructor(
 
     private fun listenEmergencyStateFlow() {
         notificationManagerScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 // An emergency from a contact that is unknown to the repository is ignored. Each
                 // emergency state change takes a fresh id, for both raising and clearing.
                 contactsRepository.getContactInfoDomainData(it.id)?.run {

@@ -2,7 +2,7 @@ package com.talderen.smartptt.poc.manager
 
 import kotlinx.coroutines.delay
 
-private suspend fun personalityDefaultContactAutoSelect(
+internal suspend fun personalityDefaultContactAutoSelect(
     callsManager: CallsManager,
     timeout: Int,
     contactId: String

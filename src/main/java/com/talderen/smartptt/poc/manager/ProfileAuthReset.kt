@@ -2,14 +2,15 @@ package com.talderen.smartptt.poc.manager
 
 import com.talderen.smartptt.poc.repo.ProfileRepository
 
-private class ProfileAuthReset(
+internal class ProfileAuthReset(
     private val repository: ProfileRepository
 ) {
     /**
-     * Clears the current profile's token and marks it as not authorized.
+     * Marks the current profile as not authorized; the token lives only in memory and is cleared
+     * with the other connection values.
      */
     fun invoke() {
-        // The first two parameters keep their default values
-        repository.updateCurrentProfileAuthInfo(token = "", isAuthorized = false)
+        // The user id, username and password keep their default values
+        repository.updateCurrentProfileAuthInfo(authorised = false)
     }
 }

@@ -5,7 +5,7 @@ import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsLocationDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ProfileSettingsMapFlow(
+internal class ProfileSettingsMapFlow(
     private val upstream: Flow<Any?>,
     private val locationManager: LocationManager
 ) : Flow<ProfileSettingsLocationDomainData?> {

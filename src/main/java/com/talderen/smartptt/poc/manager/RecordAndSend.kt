@@ -4,7 +4,7 @@ import com.talderen.smartptt.poc.audio.AudioRecorder
 import com.talderen.smartptt.poc.utils.CallVolumeModifier
 import timber.log.Timber
 
-private suspend fun recordAndSend(
+internal suspend fun recordAndSend(
     callsManager: CallsManager
 ) {
     val audioRecorder2 = AudioRecorder(callsManager.smartPttApp)
@@ -29,9 +29,9 @@ private suspend fun recordAndSend(
                 // ring slot still advances.
                 if (buf != null) {
                     callsManager.datagramChannelApi.sendAudioData(
-                        data = buf,
-                        sequenceNumber = packetSequenceNumber++,
-                        timestamp = timestamp,
+                        byteArray = buf,
+                        sequenceValue = packetSequenceNumber++,
+                        timestampValue = timestamp,
                     )
                     // Timestamp advances by 20 for each sent packet.
                     timestamp += 20

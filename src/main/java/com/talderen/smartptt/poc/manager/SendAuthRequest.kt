@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.manager
 /**
  * Runnable step that sends the stored credentials; the third argument is passed as null.
  */
-private class SendAuthRequest(
+internal class SendAuthRequest(
     private val manager: ConnectionManager,
     private val username: String,
     private val password: String

@@ -6,7 +6,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ServersCollector<T>(
+internal class ServersCollector<T>(
     private val manager: ConnectionManager
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

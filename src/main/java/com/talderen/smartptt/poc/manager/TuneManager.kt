@@ -145,7 +145,7 @@ class TuneManager @Inject constructor(
 
     private fun listenProfileSettingsAppFlow() {
         tuneManagerScope.launch {
-            profileRepository.currentProfileSettingsAppFlow.collect {
+            profileRepository.getCurrentProfileSettingsAppFlow().collect {
                 isSilentMode = it?.silentMode
             }
         }
@@ -153,14 +153,14 @@ class TuneManager @Inject constructor(
 
     private fun listenUserEmergencyFlow() {
         tuneManagerScope.launch {
-            profileRepository.currentProfileSettingsAppFlow.distinctUntilChanged().combine(emergencyRepository.getEmergencyStateFlow()) { settingsDomainData, emergencyData ->
+            profileRepository.getCurrentProfileSettingsAppFlow().distinctUntilChanged().combine(emergencyRepository.getEmergencyStateFlow()) { settingsDomainData, emergencyData ->
                 Pair(settingsDomainData?.silentMode == true, emergencyData)
             }.collect {
                 val silentMode = it.first
                 val emergencyState = it.second
                 // The own user's id is used directly; any other id counts only if it resolves to a
                 // known contact, otherwise the requester set is left untouched.
-                val emergencyUserId = if (emergencyState.id == profileRepository.getUserId()) {
+                val emergencyUserId = if (emergencyState.id == profileRepository.userId) {
                     emergencyState.id
                 } else {
                     (contactsRepository.getContactInfoDomainData(emergencyState.id))?.id
@@ -192,11 +192,11 @@ class TuneManager @Inject constructor(
         tuneManagerScope.launch {
             // Emits only when the call state changes, so repeated updates in the same state do not
             // replay the beep.
-            callRepository.getCallParticipantStateBroadcastFlow().distinctUntilChangedBy { it.state }.collect { participantStateDomainData ->
+            callRepository.callParticipantStateBroadcastFlow.distinctUntilChangedBy { it.state }.collect { participantStateDomainData ->
                 if (isSilentMode != true) {
                     // Online status is looked up for the source first, then the target, in mobile
                     // then radio-set maps; the first match wins.
-                    val online = contactsRepository.getMobileDomainDataMap()[participantStateDomainData.source]?.online ?: (contactsRepository.getRadioSetDomainDataMap())[participantStateDomainData.source]?.online ?: (contactsRepository.getMobileDomainDataMap())[participantStateDomainData.target]?.online ?: (contactsRepository.getRadioSetDomainDataMap())[participantStateDomainData.target]?.online
+                    val online = contactsRepository.mobileDomainDataMap[participantStateDomainData.source]?.online ?: (contactsRepository.radioSetDomainDataMap)[participantStateDomainData.source]?.online ?: (contactsRepository.mobileDomainDataMap)[participantStateDomainData.target]?.online ?: (contactsRepository.radioSetDomainDataMap)[participantStateDomainData.target]?.online
                     // Unknown status counts as online, so the beep plays when neither party is
                     // found in the maps.
                     if ((online == true || online == null) && (participantStateDomainData.state == CallStates.RX || participantStateDomainData.state == CallStates.IDLE)) {
@@ -211,7 +211,7 @@ class TuneManager @Inject constructor(
         tuneManagerScope.launch {
             coreRepository.getCorePromiseResponseFlow().collect {
                 val promiseId = it.promiseId
-                val callTransmitRequestPromiseId = callRepository.getCallTransmitRequestPromiseId()
+                val callTransmitRequestPromiseId = callRepository.callTransmitRequestPromiseId
                 // Only a faulted response to the current transmit request plays the failure sound;
                 // other promises are ignored.
                 if (promiseId == callTransmitRequestPromiseId && it.state == PromiseResult.FAULTED) soundPool.play(callFailSound, 1f, 1f, 1, 0, 1f)

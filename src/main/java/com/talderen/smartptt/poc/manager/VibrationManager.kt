@@ -87,7 +87,7 @@ class VibrationManager @Inject constructor(
 
     private fun listenUserAppSettingsFlow() {
         vibrationManagerScope.launch {
-            profileRepository.currentProfileSettingsAppFlow
+            profileRepository.getCurrentProfileSettingsAppFlow()
                 .distinctUntilChanged()
                 .collect {
                     // Vibration is on only when a profile exists, vibration is enabled and silent

@@ -31,7 +31,7 @@ import timber.log.Timber
  *
  * @return [Deferred] с данными ответа
  * */
-private class WaitForResultBlock<T : Any> @JvmOverloads constructor(
+internal class WaitForResultBlock<T : Any> @JvmOverloads constructor(
     private val timeout: Duration,
     private val tag: String,
     private val responseSource: Flow<T?>,
@@ -39,7 +39,7 @@ private class WaitForResultBlock<T : Any> @JvmOverloads constructor(
     private val request: (() -> Unit)? = null,
     private val errorCallback: ((T?) -> Boolean)? = null,
     private val errorMsgCallback: ((T?) -> String?)? = null
-) : suspend CoroutineScope.() -> Deferred<T?> {
+) : suspend (CoroutineScope) -> Deferred<T?> {
 
     override suspend fun invoke(scope: CoroutineScope) = scope.async {
 

@@ -5,7 +5,7 @@ import com.neovisionaries.ws.client.WebSocketState
 /**
  * Predicate that is true only when the socket state is CLOSED.
  */
-private object WebSocketClosedCheck : (WebSocketState) -> Boolean {
+internal object WebSocketClosedCheck : (WebSocketState) -> Boolean {
     override fun invoke(it: WebSocketState): Boolean {
         return it == WebSocketState.CLOSED
     }

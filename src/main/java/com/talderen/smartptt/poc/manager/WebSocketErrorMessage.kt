@@ -5,7 +5,7 @@ import com.neovisionaries.ws.client.WebSocketState
 /**
  * Ignores the state and reports the last socket exception message, with a fixed fallback.
  */
-private class WebSocketErrorMessage(
+internal class WebSocketErrorMessage(
     private val manager: ConnectionManager
 ) : (WebSocketState) -> String {
     override fun invoke(it: WebSocketState): String {
