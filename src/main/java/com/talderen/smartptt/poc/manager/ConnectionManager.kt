@@ -441,7 +441,7 @@ class ConnectionManager @Inject constructor(
                         bluetoothAccess = bluetoothAccess
                     )
                     updateAuthInformation()
-                    authorised = true
+                    authorized = true
                     updateConnectionInstanceValues(newState = ConnectionInstance.ConnectionState.Connected())
                 }
 
