@@ -1,6 +1,7 @@
 package com.talderen.smartptt.poc.manager
 
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.repo.AttachmentRepository
@@ -109,7 +110,8 @@ class AttachmentsManager @Inject constructor(
                             ?: error("inputStream equals null")
                     }
                     val requestBody = getRequestBody2(
-                        contentType = fileName.toMediaTypeOrNull(),
+                        contentType = MimeTypeMap.getSingleton()
+                            .getMimeTypeFromExtension(fileName.substringAfterLast('.'))?.toMediaTypeOrNull(),
                         contentLength = inputStream.available().toLong(),
                         inputStream = inputStream,
                         progressCallback = {

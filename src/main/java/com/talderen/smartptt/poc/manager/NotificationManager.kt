@@ -306,10 +306,10 @@ class NotificationManager @Inject constructor(
                                 val messagesDetails = mutableListOf<ChatNotificationData.ChatMessageNotificationData>()
                                 messages.forEach {
                                     // messages whose sender is unknown are skipped
-                                    if (contactsRepository.getContactInfoDomainData(it.source) != null) {
+                                    contactsRepository.getContactInfoDomainData(it.source)?.let { sender ->
                                         messagesDetails.add(
                                             ChatNotificationData.ChatMessageNotificationData(
-                                                name,
+                                                sender.name,
                                                 it.created,
                                                 it.message ?: ""
                                             )
@@ -336,8 +336,8 @@ class NotificationManager @Inject constructor(
             callRepository.missedCallBroadcastFlow.collect {
                 contactsRepository.getContactInfoDomainData(it.callerId)?.run {
 
-                    if (it.isCallWasAnswered && it.expired) {
-                        // remove returns the stored id only if one existed, so an answered and
+                    if (it.isCallWasAnswered || it.expired) {
+                        // remove returns the stored id only if one existed, so an answered or
                         // expired call cancels only a notification this manager recorded.
                         missedCallsNotificationIdMap.remove(this.id)?.run {
                             notificationsHandler.cancelMissedCallNotification(this)
@@ -346,7 +346,7 @@ class NotificationManager @Inject constructor(
                         // An id already stored for this contact is reused, so repeated missed
                         // calls from the same caller update one notification instead of stacking.
                         val id =
-                            missedCallsNotificationIdMap[this.id] ?: getMissedCallNotificationIdCounter()
+                            missedCallsNotificationIdMap.getOrPut(this.id) { getMissedCallNotificationIdCounter() }
                         notificationsHandler.showMissedCallNotification(
                             MissedCallNotificationData(
                                 id,

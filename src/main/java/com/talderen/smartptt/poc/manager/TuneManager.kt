@@ -74,9 +74,9 @@ class TuneManager @Inject constructor(
     }
 
     private fun playTuneUserEmergency() {
-        // Restarting clears the requester set, which the caller has just added to, so callers must
-        // only use this when no alarm job is active.
-        stopTuneUserEmergency()
+        // Only the previous alarm job is stopped; the requester set the caller has just added to
+        // is kept.
+        emergencyUserToneJob?.cancel()
         emergencyUserToneJob = tuneManagerScope.launch {
             while (isActive) {
                 // Alarm only sounds while no call is in progress
