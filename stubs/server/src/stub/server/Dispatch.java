@@ -50,7 +50,7 @@ final class Dispatch {
     }
 
     static final class Call {
-        long id, start, talkStart;
+        long id, start, lastRelease;
         String key, target, initiator, talker;
         int promise;
         long participantCallId;
@@ -396,7 +396,6 @@ final class Dispatch {
         c.talker = s.id;
         c.promise = p.path("promise_id").asInt();
         c.participantCallId = ++nextParticipantCallId;
-        c.talkStart = System.currentTimeMillis();
         c.talked.add(s.id);
         c.participants.add(s.id);
         c.participants.addAll(priv ? List.of(target) : members(target));
@@ -418,6 +417,7 @@ final class Dispatch {
     /** The talker stopped: hang time, then the call ends unless someone talks again. */
     void release(Call c) {
         c.talker = null;
+        c.lastRelease = System.currentTimeMillis();
         sendTo(c.participants, "call:1/composite_state_broadcast", o("composite_call_id", c.id, "state", "hang_time",
                 "state_change_reason", "none", "flags", "none"));
         c.hang = timer.schedule(() -> end(c), server.path("hang_time_ms").asLong(3000), TimeUnit.MILLISECONDS);
@@ -430,7 +430,7 @@ final class Dispatch {
                 "state_change_reason", "none", "flags", "none"));
         boolean answered = !c.priv || c.talked.size() > 1;
         log(1, c.initiator, c.target, TIME.format(LocalDateTime.ofEpochSecond(c.start / 1000, 0, ZoneOffset.UTC)),
-                (int) ((System.currentTimeMillis() - c.start) / 1000), answered,
+                (int) ((c.lastRelease - c.start) / 1000), answered,
                 c.priv ? (c.emergency ? "emergencyprivatecall" : "privatecall") : (c.emergency ? "emergencycall" : "groupcall"), null);
         if (!answered) {
             LocalDateTime t = LocalDateTime.ofEpochSecond(c.start / 1000, 0, ZoneOffset.UTC);
