@@ -411,7 +411,7 @@ final class Dispatch {
 
     void cancel(Session s, JsonNode p) {
         for (Call c : new ArrayList<>(calls.values()))
-            if (s.id.equals(c.talker) && c.promise == p.path("promise_id").asInt()) release(c);
+            if (s.id.equals(c.talker) && p.has("promise_id") && c.promise == p.path("promise_id").asInt()) release(c);
     }
 
     /** The talker stopped: hang time, then the call ends unless someone talks again. */
