@@ -97,7 +97,7 @@ class SettingsApplicationViewModel(
                 // Read before the update so the comparison sees the stored value, not the one
                 // being written.
                 val oldLanguage = profileRepository.currentProfileSettingsApp?.language?.title
-                    ?: ProfileLanguageEnumData.getDefaultLanguage().title
+                    ?: ProfileLanguageEnumData.defaultLanguage.title
                 profileRepository.updateCurrentProfileSettingsApp(
                     languageTitle = ProfileLanguageEnumData.parse(languageTitle),
                     background = backgroundMode,
