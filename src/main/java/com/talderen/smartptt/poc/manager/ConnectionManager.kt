@@ -213,7 +213,7 @@ class ConnectionManager @Inject constructor(
 
         currentProfileRepository.modulesInitializationResponses =
             newModulesInitializationResponses ?:
-            if (useDefaultValues == true) emptyMap()
+            if (useDefaultValues == true) emptyMap<String, Any>()
             else currentProfileRepository.modulesInitializationResponses
     }
 

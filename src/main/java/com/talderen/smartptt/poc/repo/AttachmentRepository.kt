@@ -53,9 +53,9 @@ class AttachmentRepository @Inject constructor(
      * Returns the raw Retrofit response; HTTP error codes are left to the caller to check.
      */
     suspend fun uploadAttachment(
-        token: String,
+        token: String?,
         messageId: Long,
-        fileId: String,
+        fileId: String?,
         fileName: String,
         fileRequestBody: RequestBody
     ): Response<ResponseBody> {
@@ -63,8 +63,8 @@ class AttachmentRepository @Inject constructor(
     }
 
     suspend fun downloadAttachment(
-        token: String,
-        fileId: String,
+        token: String?,
+        fileId: String?,
     ): Response<ResponseBody> = restApi.restDao.downloadAttachment(token, fileId)
 
     /**
