@@ -76,11 +76,10 @@ class AttachmentsManager @Inject constructor(
     }
 
     /**
-     * The later Main dispatcher replaces Default in the context, so work started here begins on
-     * the main thread unless it switches with withContext.
+     * Work started here begins on the main thread unless it switches with withContext.
      */
     private val attachmentsManagerScope =
-        CoroutineScope(Dispatchers.Default + Dispatchers.Main + Job())
+        CoroutineScope(Dispatchers.Main + Job())
 
     val uploadMap: MutableMap<Int, TextMessageDomainData> = mutableMapOf()
 
