@@ -108,9 +108,8 @@ class CallsManager @Inject constructor(
     private fun personalityDefaultContactAutoSelect(autoSelectContactId: String, switchTimer: Int) {
         pttAutoSelectPersonalityJob?.cancel()
         pttAutoSelectPersonalityJob = scope.launch {
-            // switchTimer is used as milliseconds.
-            delay(switchTimer.toLong())
-            setSelectedContactId(autoSelectContactId)
+            // switchTimer is in seconds.
+            personalityDefaultContactAutoSelect(this@CallsManager, switchTimer, autoSelectContactId)
         }
     }
 
