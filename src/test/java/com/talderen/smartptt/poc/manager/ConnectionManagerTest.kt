@@ -1,0 +1,53 @@
+package com.talderen.smartptt.poc.manager
+
+import com.talderen.smartptt.poc.R
+import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectionManagerTest {
+    private lateinit var graph: ManagerGraph
+
+    @Before
+    fun setUp() {
+        graph = ManagerGraph()
+    }
+
+    @After
+    fun tearDown() {
+        graph.stop()
+    }
+
+    @Test
+    fun goodLoginIsConnectedWithEveryOfferedModuleInitialised() {
+        var offered: Set<String>? = null
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { graph.coreRepository.getCoreConnectionResponseFlow().collect { offered = it.modules?.keys } }
+
+        val state = graph.connect("alice", "alice1")
+        scope.cancel()
+
+        assertTrue(state is ConnectionState.Connected)
+        assertTrue(offered!!.contains("call:1"))
+        assertEquals(offered, graph.profileRepository.modulesInitializationResponses.keys)
+        assertTrue(graph.connectionManager.authorized)
+    }
+
+    @Test
+    fun wrongPasswordEndsNotConnectedWithTheServersReason() {
+        val state = graph.connect("alice", "not-her-password")
+
+        assertEquals(R.string.view_snack_bar_info_title_connection_error, (state as ConnectionState.NotConnected).reasonStrRes)
+        assertEquals("Authorization: Wrong password", graph.connectionManager.connectionResultList.single().exception?.message)
+    }
+}

@@ -1,0 +1,105 @@
+package com.talderen.smartptt.poc.manager
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.talderen.smartptt.poc.SmartPttApp
+import com.talderen.smartptt.poc.data.ConnectionInstance
+import com.talderen.smartptt.poc.data.database.RoomDb
+import com.talderen.smartptt.poc.data.datagramsocket.DatagramChannelApi
+import com.talderen.smartptt.poc.data.datagramsocket.DatagramSocketApi
+import com.talderen.smartptt.poc.data.webscoket.WebSocketApi
+import com.talderen.smartptt.poc.data.webscoket.WebSocketObjectParser
+import com.talderen.smartptt.poc.repo.AttachmentRepository
+import com.talderen.smartptt.poc.repo.CallRepository
+import com.talderen.smartptt.poc.repo.CommandRepository
+import com.talderen.smartptt.poc.repo.ContactsRepository
+import com.talderen.smartptt.poc.repo.CoreRepository
+import com.talderen.smartptt.poc.repo.CrosspatchRepository
+import com.talderen.smartptt.poc.repo.DynamicGroupRepository
+import com.talderen.smartptt.poc.repo.EmergencyRepository
+import com.talderen.smartptt.poc.repo.EventLogRepository
+import com.talderen.smartptt.poc.repo.LocationRepository
+import com.talderen.smartptt.poc.repo.PersonalityRepository
+import com.talderen.smartptt.poc.repo.ProfileRepository
+import com.talderen.smartptt.poc.repo.ServerObjectRepository
+import com.talderen.smartptt.poc.repo.ServersRepository
+import com.talderen.smartptt.poc.repo.TextRepository
+import com.talderen.smartptt.poc.repo.data.servers.ServerDomainData
+import com.talderen.smartptt.poc.rest.RestApi
+import com.talderen.smartptt.poc.utils.NetworkMonitor
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.server.StubServer
+
+/**
+ * The connection and calls managers with the singletons they take, built with the same arguments
+ * as DaggerAppComponent builds them, against the stand-in dispatch server on a free local port
+ * that is the only stored server.
+ */
+class ManagerGraph {
+    val port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
+    val app = RuntimeEnvironment.getApplication() as SmartPttApp
+    val webSocketApi = WebSocketApi(WebSocketObjectParser())
+    val datagramSocketApi = DatagramSocketApi()
+    val datagramChannelApi = DatagramChannelApi()
+    val restApi = RestApi()
+    val connectionInstance = ConnectionInstance()
+    val roomDb = RoomDb.buildDb(app)
+    val coreRepository = CoreRepository(webSocketApi)
+    val callRepository = CallRepository(connectionInstance, webSocketApi, datagramSocketApi, datagramChannelApi)
+    val profileRepository = ProfileRepository(connectionInstance, roomDb)
+    val personalityRepository = PersonalityRepository(connectionInstance, webSocketApi)
+    val emergencyRepository = EmergencyRepository(connectionInstance, webSocketApi)
+    val serversRepository = ServersRepository(roomDb).apply {
+        Thread { replaceServers(listOf(ServerDomainData(null, "stand-in", "127.0.0.1", port, false))) }.apply { start(); join() }
+    }
+    val connectionManager = ConnectionManager(
+        webSocketApi, datagramSocketApi, datagramChannelApi, restApi, NetworkMonitor(app),
+        coreRepository, ServerObjectRepository(connectionInstance, webSocketApi), DynamicGroupRepository(webSocketApi),
+        CrosspatchRepository(webSocketApi), callRepository, TextRepository(connectionInstance, webSocketApi, restApi, roomDb),
+        LocationRepository(connectionInstance, webSocketApi), CommandRepository(webSocketApi),
+        EventLogRepository(webSocketApi, restApi), emergencyRepository, AttachmentRepository(webSocketApi, restApi),
+        profileRepository, serversRepository, personalityRepository, app
+    )
+    val callsManager = CallsManager(
+        connectionInstance, datagramSocketApi, datagramChannelApi, coreRepository, callRepository,
+        ContactsRepository(connectionInstance, webSocketApi, roomDb), profileRepository, emergencyRepository,
+        personalityRepository, app
+    )
+
+    init {
+        // the host's network is up, with internet
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        waitFor { connectionManager.servers.isNotEmpty() }
+    }
+
+    /** Runs the main looper, where the managers work, until [condition] holds. */
+    fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "not reached within $timeoutMs ms" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Logs in through ConnectionManager.doInitialConnect and waits until the attempt is over. */
+    fun connect(username: String, password: String): ConnectionInstance.ConnectionState {
+        connectionManager.doInitialConnect(username, password, true, true, true)
+        waitFor { !connectionManager.isInitialConnectProcessActive }
+        return profileRepository.connectionState
+    }
+
+    fun stop() {
+        connectionManager.disconnect()
+        val until = System.currentTimeMillis() + 300
+        waitFor { System.currentTimeMillis() > until }
+        StubServer.stop()
+        roomDb.close()
+    }
+}
