@@ -42,6 +42,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -487,7 +488,9 @@ class ConnectionManager @Inject constructor(
                     waitResult.await()
 
                 } catch (e: Exception) {
-                    // Wait for the websocket state again
+                    // Wait for the websocket state again, unless disconnect() cancelled this job:
+                    // WaitForResultBlock hands the cancellation on as a plain exception.
+                    ensureActive()
                     continue
                 }
 

@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stub.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionManagerTest {
@@ -49,5 +50,20 @@ class ConnectionManagerTest {
 
         assertEquals(R.string.view_snack_bar_info_title_connection_error, (state as ConnectionState.NotConnected).reasonStrRes)
         assertEquals("Authorization: Wrong password", graph.connectionManager.connectionResultList.single().exception?.message)
+    }
+
+    @Test
+    fun lostConnectionIsReconnectedAfterTheCountdown() {
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        graph.connectionManager.listenConnection("alice", "alice1")
+
+        // a server on standby sends its clients away and refuses logins
+        StubServer.setServerState("standby")
+        graph.waitFor { graph.profileRepository.connectionState is ConnectionState.ReconnectWaiting }
+        assertEquals(30, (graph.profileRepository.connectionState as ConnectionState.ReconnectWaiting).tick)
+
+        StubServer.setServerState("active")
+        graph.connectionManager.resetReconnectTimer()
+        graph.waitFor { graph.profileRepository.connectionState is ConnectionState.Connected }
     }
 }

@@ -3,6 +3,11 @@ package com.talderen.smartptt.poc.manager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketFactory
 import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.data.ConnectionInstance
 import com.talderen.smartptt.poc.data.database.RoomDb
@@ -28,7 +33,12 @@ import com.talderen.smartptt.poc.repo.TextRepository
 import com.talderen.smartptt.poc.repo.data.servers.ServerDomainData
 import com.talderen.smartptt.poc.rest.RestApi
 import com.talderen.smartptt.poc.utils.NetworkMonitor
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -53,6 +63,7 @@ class ManagerGraph {
     val profileRepository = ProfileRepository(connectionInstance, roomDb)
     val personalityRepository = PersonalityRepository(connectionInstance, webSocketApi)
     val emergencyRepository = EmergencyRepository(connectionInstance, webSocketApi)
+    val locationRepository = LocationRepository(connectionInstance, webSocketApi)
     val serversRepository = ServersRepository(roomDb).apply {
         Thread { replaceServers(listOf(ServerDomainData(null, "stand-in", "127.0.0.1", port, false))) }.apply { start(); join() }
     }
@@ -60,7 +71,7 @@ class ManagerGraph {
         webSocketApi, datagramSocketApi, datagramChannelApi, restApi, NetworkMonitor(app),
         coreRepository, ServerObjectRepository(connectionInstance, webSocketApi), DynamicGroupRepository(webSocketApi),
         CrosspatchRepository(webSocketApi), callRepository, TextRepository(connectionInstance, webSocketApi, restApi, roomDb),
-        LocationRepository(connectionInstance, webSocketApi), CommandRepository(webSocketApi),
+        locationRepository, CommandRepository(webSocketApi),
         EventLogRepository(webSocketApi, restApi), emergencyRepository, AttachmentRepository(webSocketApi, restApi),
         profileRepository, serversRepository, personalityRepository, app
     )
@@ -69,6 +80,8 @@ class ManagerGraph {
         ContactsRepository(connectionInstance, webSocketApi, roomDb), profileRepository, emergencyRepository,
         personalityRepository, app
     )
+
+    val locationManager = LocationManager(locationRepository, profileRepository, emergencyRepository, callRepository, app)
 
     init {
         // the host's network is up, with internet
@@ -96,10 +109,52 @@ class ManagerGraph {
     }
 
     fun stop() {
-        connectionManager.disconnect()
-        val until = System.currentTimeMillis() + 300
-        waitFor { System.currentTimeMillis() > until }
-        StubServer.stop()
-        roomDb.close()
+        try {
+            connectionManager.disconnect()
+            val until = System.currentTimeMillis() + 300
+            waitFor { System.currentTimeMillis() > until }
+        } finally {
+            StubServer.stop()
+            roomDb.close()
+        }
+    }
+}
+
+    /** A second user of the stand-in, logged in by hand, whose UDP socket gets the call's voice. */
+class StandInUser(port: Int, login: String, password: String) {
+    private val mapper = ObjectMapper()
+    private val inbox = LinkedBlockingQueue<JsonNode>()
+    val udp = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 10_000 }
+    val ws: WebSocket = WebSocketFactory().createSocket("ws://127.0.0.1:$port").addListener(object : WebSocketAdapter() {
+        override fun onTextMessage(websocket: WebSocket, text: String) {
+            mapper.readTree(text).forEach(inbox::add)
+        }
+    }).connect()
+    val id: String = request("core/connection_request", mapOf("login" to login, "password" to password, "api_key" to ""))
+        .path("client_id").asText()
+
+    init {
+        request("call:1/initialization_request", mapOf("voip_port" to udp.localPort, "supported_codecs" to
+                listOf(mapOf("codec_id" to 8, "name" to "a-law", "sampling_rate" to 8000, "packet_duration" to 20))))
+    }
+
+    private fun request(identifier: String, payload: Any): JsonNode {
+        ws.sendText(mapper.writeValueAsString(listOf(mapOf("identifier" to identifier, "payload" to payload))))
+        return await(identifier.replace("_request", "_response"))
+    }
+
+    /** The payload of the next message the stand-in sends with [answer]. */
+    fun await(answer: String): JsonNode {
+        while (true) {
+            val envelope = inbox.poll(10, TimeUnit.SECONDS)!!
+            if (envelope.path("identifier").asText() == answer) return envelope.path("payload")
+        }
+    }
+
+    fun receive(): ByteArray = DatagramPacket(ByteArray(4096), 4096).also { udp.receive(it) }.let { it.data.copyOf(it.length) }
+
+    fun close() {
+        ws.disconnect()
+        udp.close()
     }
 }
