@@ -488,8 +488,7 @@ class ConnectionManager @Inject constructor(
                     waitResult.await()
 
                 } catch (e: Exception) {
-                    // Wait for the websocket state again, unless disconnect() cancelled this job:
-                    // WaitForResultBlock hands the cancellation on as a plain exception.
+                    // Wait for the websocket state again, unless disconnect() cancelled this job.
                     ensureActive()
                     continue
                 }

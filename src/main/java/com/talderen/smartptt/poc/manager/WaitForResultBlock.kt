@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -68,6 +69,8 @@ internal class WaitForResultBlock<T : Any> @JvmOverloads constructor(
             }
         } catch (ex: Exception) {
             Timber.d("exception = $ex")
+            // A cancelled caller stays cancelled; only the own cancel() above is taken as done.
+            ensureActive()
             // A timeout also lands here as TimeoutCancellationException, with its message prefixed
             // by tag.
             exception = Exception("$tag: ${ex.message}")
