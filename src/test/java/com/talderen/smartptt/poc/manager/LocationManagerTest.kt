@@ -1,0 +1,56 @@
+package com.talderen.smartptt.poc.manager
+
+import android.Manifest
+import android.location.Location
+import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
+import com.talderen.smartptt.poc.enums.settings.MapCoordinatesFormatEnumData
+import com.talderen.smartptt.poc.enums.settings.MapProvidersEnumData
+import com.talderen.smartptt.poc.enums.settings.SendLocationOnTransmitEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationManagerTest {
+    private lateinit var graph: ManagerGraph
+
+    @Before
+    fun setUp() {
+        graph = ManagerGraph()
+    }
+
+    @After
+    fun tearDown() {
+        graph.stop()
+    }
+
+    @Test
+    fun sharedLocationGoesToTheServerOnEveryUpdate() {
+        val bob = StandInUser(graph.port, "bob", "bob1")
+        shadowOf(graph.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        Thread {
+            graph.profileRepository.updateCurrentProfileSettingsLocation(true, MapProvidersEnumData.GOOGLE,
+                MapCoordinatesFormatEnumData.MINUTES_SECONDS, true, 3, false, SendLocationOnTransmitEnum.DO_NOT_SEND)
+        }.apply { start(); join() }
+        graph.waitFor { graph.locationManager.doSendEveryLocation }
+
+        val systemLocationManager = graph.app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(systemLocationManager).simulateLocation(Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.75
+            longitude = 37.62
+        })
+        graph.waitFor { graph.locationRepository.currentLocation != null }
+
+        // the stand-in passes the position on to the other users
+        val position = bob.await("location:0/position_broadcast")
+        assertEquals("alice@stub", position.path("abonent_id").asText())
+        assertEquals(55.75, position.path("latitude").asDouble(), 1e-9)
+        bob.close()
+    }
+}
