@@ -435,7 +435,7 @@ class NotificationsHandler @Inject constructor(
   ) {
     val bundle = HomeFragment.createBundle(missedCallNotificationData.contactId)
     val pendingIntent = NavDeepLinkBuilder(smartPttApp)
-        .setGraph(R.navigation.nav_graph)
+        .setGraph(R.xml.nav_graph)
         .setDestination(R.id.homeFragment)
         .setArguments(bundle)
         .createPendingIntent()
@@ -514,7 +514,7 @@ class NotificationsHandler @Inject constructor(
   ) {
     val createBundle = HomeFragment.createBundle(emergencyNotificationData.contactId)
     val pendingIntent = NavDeepLinkBuilder(smartPttApp)
-        .setGraph(R.navigation.nav_graph)
+        .setGraph(R.xml.nav_graph)
         .setDestination(R.id.homeFragment)
         .setArguments(createBundle)
         .createPendingIntent()
@@ -599,7 +599,7 @@ class NotificationsHandler @Inject constructor(
 
     val bundle = ChatDetailFragment.createBundle(chatNotificationData.chatContactId)
     val pendingIntent = NavDeepLinkBuilder(smartPttApp)
-        .setGraph(R.navigation.nav_graph)
+        .setGraph(R.xml.nav_graph)
         .setDestination(R.id.chatDetailFragment)
         .setArguments(bundle)
         .createPendingIntent()

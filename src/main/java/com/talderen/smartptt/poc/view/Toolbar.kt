@@ -55,15 +55,15 @@ class Toolbar @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.Toolbar, defStyleAttr, 0)
 
         // Attribute indices within R.styleable.Toolbar.
-        navState = typedArray.getInt(18, navState)
-        icon = typedArray.getDrawable(12)
-        titleText = typedArray.getString(35)
-        subtitleText = typedArray.getString(24)
-        iconFill = typedArray.getBoolean(13, iconFill)
-        titleFill = typedArray.getBoolean(28, titleFill)
-        subtitleFill = typedArray.getBoolean(23, subtitleFill)
+        navState = typedArray.getInt(R.styleable.Toolbar_navState, navState)
+        icon = typedArray.getDrawable(R.styleable.Toolbar_icon)
+        titleText = typedArray.getString(R.styleable.Toolbar_titleText)
+        subtitleText = typedArray.getString(R.styleable.Toolbar_subtitleText)
+        iconFill = typedArray.getBoolean(R.styleable.Toolbar_iconFill, iconFill)
+        titleFill = typedArray.getBoolean(R.styleable.Toolbar_titleFill, titleFill)
+        subtitleFill = typedArray.getBoolean(R.styleable.Toolbar_subtitleFill, subtitleFill)
         // The default -1 reads as an int color with all bits set, which is opaque white.
-        contentColor = typedArray.getColor(5, contentColor)
+        contentColor = typedArray.getColor(R.styleable.Toolbar_contentColor, contentColor)
 
         typedArray.recycle()
     }
