@@ -72,10 +72,10 @@ class DatagramChannelApi @Inject constructor() {
         val packet = RTPPacket()
                 .apply {
                     this.setPayload(byteArray)
-                    this.setSsrc(voipSsrc)
+                    this.setSsrc(voipSsrc.toLong())
                     this.setPayloadType(SupportedServerCodec.CCITT_G711_aLaw.value)
                     this.setSequenceNumber(sequenceValue)
-                    this.setTimestamp(timestampValue)
+                    this.setTimestamp(timestampValue.toLong())
 
                     build()
                 }
@@ -109,7 +109,7 @@ class DatagramChannelApi @Inject constructor() {
                         delay(3000)
 
                         val packet = RTPPacket()
-                        packet.setSsrc(voipSsrc)
+                        packet.setSsrc(voipSsrc.toLong())
                         // Payload type 127 marks this packet as a keepalive with no payload,
                         // unlike the voice packets sent with the G.711 A-law type.
                         packet.setPayloadType(127)

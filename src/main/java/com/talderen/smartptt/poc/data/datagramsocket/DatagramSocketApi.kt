@@ -77,10 +77,10 @@ class DatagramSocketApi @Inject constructor() {
         val datagramPacketToSend = RTPPacket()
         datagramPacketToSend.apply {
             payload = byteArray
-            ssrc = voipSsrc
+            ssrc = voipSsrc.toLong()
             payloadType = SupportedServerCodec.CCITT_G711_aLaw.value
             sequenceNumber = sequenceValue
-            timestamp = timestampValue
+            timestamp = timestampValue.toLong()
             build()
         }
         val serverAddress = InetAddress.getByName(address)
@@ -122,7 +122,7 @@ class DatagramSocketApi @Inject constructor() {
                     delay(3000)
                     val datagramPacket = RTPPacket()
                     datagramPacket.apply {
-                        ssrc = voipSsrc
+                        ssrc = voipSsrc.toLong()
                         payloadType = 127
                         build()
                     }

@@ -80,10 +80,10 @@ class DatagramSocketApi2 @Inject constructor() {
     fun sendAudioByteArray(byteArray: ByteArray, sequenceValue: Int, timestampValue: Int) {
         val rtpPacket = RTPPacket()
         rtpPacket.payload = byteArray
-        rtpPacket.ssrc = voipSsrc
+        rtpPacket.ssrc = voipSsrc.toLong()
         rtpPacket.payloadType = SupportedServerCodec.CCITT_G711_aLaw.value
         rtpPacket.sequenceNumber = sequenceValue
-        rtpPacket.timestamp = timestampValue
+        rtpPacket.timestamp = timestampValue.toLong()
         rtpPacket.build()
 
         // The address is resolved again on every send.
@@ -103,7 +103,7 @@ class DatagramSocketApi2 @Inject constructor() {
                     delay(3000L)
 
                     val rtpPacket = RTPPacket()
-                    rtpPacket.ssrc = voipSsrc
+                    rtpPacket.ssrc = voipSsrc.toLong()
                     // An empty packet with a payload type distinct from the audio codec.
                     rtpPacket.payloadType = 127
                     rtpPacket.build()

@@ -2,6 +2,17 @@ package com.talderen.smartptt.poc.data.webscoket
 
 import com.talderen.smartptt.poc.data.webscoket.data.BaseParsedObject
 import com.talderen.smartptt.poc.data.webscoket.data.IJsonSerializable
+import com.talderen.smartptt.poc.data.webscoket.data.attachment.AttachmentInitializationResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.core.PromiseResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.crosspatch.CrossPatchBroadcastDto
+import com.talderen.smartptt.poc.data.webscoket.data.crosspatch.CrossPatchInitializationResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.dgna.DynamicGroupBroadcastDto
+import com.talderen.smartptt.poc.data.webscoket.data.dgna.DynamicGroupInitializationResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.dgna.DynamicGroupUpdateResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.emergency.EmergencyBroadcastDto
+import com.talderen.smartptt.poc.data.webscoket.data.emergency.EmergencyInitializationResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.eventlog.EventLogInitializationResponseDto
+import com.talderen.smartptt.poc.data.webscoket.data.personality.PersonalityInitializationResponseDto
 import com.neovisionaries.ws.client.WebSocket
 import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
@@ -85,7 +96,7 @@ class WebSocketApi @Inject constructor(
                     // Parsing runs on IO. The emit then resumes on the caller's context, which is
                     // Main when called from onTextMessage.
                     withContext(Dispatchers.IO) {
-                        connectionResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseConnectionResponse(baseObject)
                     }.let {
                         // emit suspends until every collector of that flow has taken the value, so
                         // a slow collector holds up the rest of this batch.
@@ -94,11 +105,11 @@ class WebSocketApi @Inject constructor(
                 }
                 "core/promise_response" -> {
                     withContext(Dispatchers.IO) {
-                        promiseResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, PromiseResponseDto::class.java)
                     }.let {
                         webSocketDao.corePromiseResponseFlow.emit(it)
                         // A promise response may carry another message in its payload
-                        if (!it.innerIdentifier.isNullOrBlank()) {
+                        if (!it.getInnerIdentifier().isNullOrBlank()) {
                             // The payload is wrapped in brackets so it goes through the same
                             // list-based parsing as a top-level frame. The outer promise response
                             // is emitted before its inner message.
@@ -108,7 +119,7 @@ class WebSocketApi @Inject constructor(
                 }
                 "core/state_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        serverStateBroadcast(webSocketObjectParser, baseObject)
+                        ServerStateBroadcastParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.coreServerStateBroadcastFlow.emit(it)
                     }
@@ -119,28 +130,28 @@ class WebSocketApi @Inject constructor(
                  */
                 "call:1/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        callInitializationResponse(webSocketObjectParser, baseObject)
+                        CallInitializationResponseParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.callInitializationResponseFlow.emit(it)
                     }
                 }
                 "call:1/composite_state_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        callCompositeStateBroadcast(webSocketObjectParser, baseObject)
+                        CallCompositeStateBroadcastParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.callCompositeStateBroadcastFlow.emit(it)
                     }
                 }
                 "call:1/participant_state_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        callParticipantStateBroadcast(webSocketObjectParser, baseObject)
+                        CallParticipantStateBroadcastParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.callParticipantStateBroadcastFlow.emit(it)
                     }
                 }
                 "call:1/missed_call_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        callMissedBroadcast(webSocketObjectParser, baseObject)
+                        CallMissedBroadcastParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.callMissedBroadcastFlow.emit(it)
                     }
@@ -151,17 +162,14 @@ class WebSocketApi @Inject constructor(
                  */
                 "command:0/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        commandInitializationResponse(
-                            webSocketObjectParser,
-                            baseObject
-                        )
+                        CommandInitializationResponseParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.commandInitializationResponseFlow.emit(it)
                     }
                 }
                 "command:0/command_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        commandBroadcast(webSocketObjectParser, baseObject)
+                        CommandBroadcastParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.commandBroadcastFlow.emit(it)
                     }
@@ -172,14 +180,14 @@ class WebSocketApi @Inject constructor(
                  */
                 "location:0/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        locationInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseLocationInitializationResponse(baseObject)
                     }.let {
                         webSocketDao.locationInitializationResponseFlow.emit(it)
                     }
                 }
                 "location:0/position_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        positionBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parsePositionBroadcast(baseObject)
                     }.let {
                         webSocketDao.positionBroadcastFlow.emit(it)
                     }
@@ -190,35 +198,35 @@ class WebSocketApi @Inject constructor(
                  */
                 "server_objects:0/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        serverInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseServerInitializationResponse(baseObject)
                     }.let {
                         webSocketDao.serverInitializationResponseFlow.emit(it)
                     }
                 }
                 "server_objects:0/abonent_info_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        abonentInfoBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseAbonentInfoBroadcast(baseObject)
                     }.let {
                         webSocketDao.abonentInfoBroadcastFlow.emit(it)
                     }
                 }
                 "server_objects:0/state_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        actionStateBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseActionStateBroadcast(baseObject)
                     }.let {
                         webSocketDao.actionStateBroadcastFlow.emit(it)
                     }
                 }
                 "server_objects:0/channel_info_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        channelInfoBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseChannelInfoBroadcast(baseObject)
                     }.let {
                         webSocketDao.channelInfoBroadcastFlow.emit(it)
                     }
                 }
                 "server_objects:0/system_info_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        systemInfoBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseSystemInfoBroadcast(baseObject)
                     }.let {
                         webSocketDao.systemInfoBroadcastFlow.emit(it)
                     }
@@ -229,21 +237,21 @@ class WebSocketApi @Inject constructor(
                  */
                 "text:1/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        textInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseTextInitializationResponse(baseObject)
                     }.let {
                         webSocketDao.textInitializationResponseFlow.emit(it)
                     }
                 }
                 "text:1/chat_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        chatBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseChatBroadcast(baseObject)
                     }.let {
                         webSocketDao.chatBroadcastFlow.emit(it)
                     }
                 }
                 "text:1/message_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        messageBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseMessageBroadcast(baseObject)
                     }.let {
                         webSocketDao.messageBroadcastFlow.emit(it)
                     }
@@ -254,24 +262,21 @@ class WebSocketApi @Inject constructor(
                  */
                 "dgna:0/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        dynamicGroupInitializationResponse(
-                            webSocketObjectParser,
-                            baseObject
-                        )
+                        webSocketObjectParser.parseNode(baseObject.payload, DynamicGroupInitializationResponseDto::class.java)
                     }.let {
                         webSocketDao.dynamicGroupInitializationResponseFlow.emit(it)
                     }
                 }
                 "dgna:0/group_update_response" -> {
                     withContext(Dispatchers.IO) {
-                        dynamicGroupUpdateResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, DynamicGroupUpdateResponseDto::class.java)
                     }.let {
                         webSocketDao.dynamicGroupUpdateResponseFlow.emit(it)
                     }
                 }
                 "dgna:0/group_broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        dynamicGroupBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, DynamicGroupBroadcastDto::class.java)
                     }.let {
                         webSocketDao.dynamicGroupBroadcastFlow.emit(it)
                     }
@@ -282,14 +287,14 @@ class WebSocketApi @Inject constructor(
                  */
                 "cross_patch:0/initialization_response" -> {
                     withContext(Dispatchers.IO) {
-                        crossPatchInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, CrossPatchInitializationResponseDto::class.java)
                     }.let {
                         webSocketDao.crossPatchInitializationResponseFlow.emit(it)
                     }
                 }
                 "cross_patch:0/broadcast" -> {
                     withContext(Dispatchers.IO) {
-                        crossPatchBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, CrossPatchBroadcastDto::class.java)
                     }.let {
                         webSocketDao.crossPatchBroadcastFlow.emit(it)
                     }
@@ -300,7 +305,7 @@ class WebSocketApi @Inject constructor(
                  */
                 BaseParsedObject.EVENT_LOG_INITIALIZATION_RESPONSE -> {
                     withContext(Dispatchers.IO) {
-                        eventLogInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, EventLogInitializationResponseDto::class.java)
                     }.let {
                         webSocketDao.eventLogInitializationResponseFlow.emit(it)
                     }
@@ -311,14 +316,14 @@ class WebSocketApi @Inject constructor(
                  */
                 BaseParsedObject.EMERGENCY_INITIALIZATION_RESPONSE -> {
                     withContext(Dispatchers.IO) {
-                        emergencyInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, EmergencyInitializationResponseDto::class.java)
                     }.let {
                         webSocketDao.emergencyInitializationResponseFlow.emit(it)
                     }
                 }
                 BaseParsedObject.EMERGENCY_BROADCAST -> {
                     withContext(Dispatchers.IO) {
-                        emergencyBroadcast(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, EmergencyBroadcastDto::class.java)
                     }.let {
                         webSocketDao.emergencyBroadcastFlow.emit(it)
                     }
@@ -329,7 +334,7 @@ class WebSocketApi @Inject constructor(
                  */
                 BaseParsedObject.ATTACHMENT_INITIALIZATION_RESPONSE -> {
                     withContext(Dispatchers.IO) {
-                        attachmentInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, AttachmentInitializationResponseDto::class.java)
                     }.let {
                         webSocketDao.attachmentInitializationResponseFlow.emit(it)
                     }
@@ -340,21 +345,21 @@ class WebSocketApi @Inject constructor(
                  */
                 BaseParsedObject.PERSONALITY_INITIALIZATION_RESPONSE -> {
                     withContext(Dispatchers.IO) {
-                        personalityInitializationResponse(webSocketObjectParser, baseObject)
+                        webSocketObjectParser.parseNode(baseObject.payload, PersonalityInitializationResponseDto::class.java)
                     }.let {
                         webSocketDao.personalityInitializationResponseFlow.emit(it)
                     }
                 }
                 BaseParsedObject.PERSONALITY_CHANGE_ACTIVE_PERSONALITY_RESPONSE -> {
                     withContext(Dispatchers.IO) {
-                        personalityChangeActiveResponse(webSocketObjectParser, baseObject)
+                        PersonalityChangeActiveResponseParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.personalityChangeActiveResponseFlow.emit(it)
                     }
                 }
                 BaseParsedObject.PERSONALITY_BROADCAST -> {
                     withContext(Dispatchers.IO) {
-                        personalityBroadcast(webSocketObjectParser, baseObject)
+                        PersonalityBroadcastParser(webSocketObjectParser, baseObject)()
                     }.let {
                         webSocketDao.personalityBroadcastFlow.emit(it)
                     }

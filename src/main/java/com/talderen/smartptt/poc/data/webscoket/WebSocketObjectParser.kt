@@ -39,8 +39,8 @@ class WebSocketObjectParser @Inject constructor() {
         // Payload becomes a tree under a type identifier. For example, one object gives "[{...}]",
         // an array holding exactly one element.
         return BaseParsedObject(
-            type = jsonObject.identifier,
-            data = mapper.valueToTree(jsonObject)
+            identifier = jsonObject.identifier,
+            payload = mapper.valueToTree(jsonObject)
         ).let { objectToWrite ->
             StringBuilder()
                 .append('[')

@@ -9,25 +9,25 @@ import com.talderen.smartptt.poc.data.database.data.ChatDbData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Chats are matched either by userId or by fromUserPhone.
+ * Chats are matched either by profileId or by participantId.
  */
 @Dao
 abstract class ChatsDao {
-    @Query("SELECT * FROM ChatDbData WHERE userId = :userId")
+    @Query("SELECT * FROM ChatDbData WHERE profileId = :userId")
     abstract fun getChatDbData(userId: String): ChatDbData
 
     /**
      * LIKE treats % and _ in the argument as wildcards, and for ASCII letters SQLite's LIKE
      * ignores case.
      */
-    @Query("SELECT * FROM ChatDbData WHERE userId LIKE :userId or fromUserPhone LIKE :userId")
+    @Query("SELECT * FROM ChatDbData WHERE profileId LIKE :userId or participantId LIKE :userId")
     abstract fun getChatsDbDataList(userId: String): List<ChatDbData>
 
     /**
-     * Newest first; lastMessageDate only breaks ties between equal lastMessageTime values.
+     * Newest row first (the table keeps no message times).
      */
-    @Query("SELECT * FROM ChatDbData WHERE userId LIKE :userId or fromUserPhone LIKE :userId" +
-            " ORDER BY lastMessageTime DESC, lastMessageDate DESC")
+    @Query("SELECT * FROM ChatDbData WHERE profileId LIKE :userId or participantId LIKE :userId" +
+            " ORDER BY id DESC")
     abstract fun getChatsDbDataListFlow(userId: String): Flow<List<ChatDbData>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -36,7 +36,7 @@ abstract class ChatsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun addChatsDbData(chatsDbDataList: List<ChatDbData>)
 
-    @Query("DELETE FROM ChatDbData WHERE userId LIKE :userId or fromUserPhone LIKE :userId")
+    @Query("DELETE FROM ChatDbData WHERE profileId LIKE :userId or participantId LIKE :userId")
     abstract fun delChatsDbData(userId: String)
 
     /**
@@ -45,7 +45,7 @@ abstract class ChatsDao {
      */
     @Transaction
     open fun replaceChatsDbData(userId: String, list: List<ChatDbData>) {
-        // Deletes with the same LIKE match as the reads, so rows found by fromUserPhone are
+        // Deletes with the same LIKE match as the reads, so rows found by participantId are
         // removed too.
         delChatsDbData(userId)
         addChatsDbData(list)

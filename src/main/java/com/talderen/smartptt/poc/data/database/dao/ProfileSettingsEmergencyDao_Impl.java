@@ -95,7 +95,7 @@ public final class ProfileSettingsEmergencyDao_Impl extends ProfileSettingsEmerg
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are observed because a change to either the settings row or the current-user
     // property can change the result; dropping AppPropertyDbData would miss user switches.
-    return CoroutinesRoom.createFlow(__db, new String[]{"profileSettingsEmergencyDbData","AppPropertyDbData"}, new Callable<ProfileSettingsEmergencyDbData>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"profileSettingsEmergencyDbData","AppPropertyDbData"}, new Callable<ProfileSettingsEmergencyDbData>() {
       @Override
       public ProfileSettingsEmergencyDbData call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);

@@ -150,7 +150,7 @@ public final class ProfileSettingsHardwareDao_Impl extends ProfileSettingsHardwa
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observing AppPropertyDbData as well re-emits when the current user changes, not just when
     // settings rows change.
-    return CoroutinesRoom.createFlow(__db, new String[]{"profileSettingsHardwareDbData","AppPropertyDbData"}, new Callable<ProfileSettingsHardwareDbData>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"profileSettingsHardwareDbData","AppPropertyDbData"}, new Callable<ProfileSettingsHardwareDbData>() {
       @Override
       public ProfileSettingsHardwareDbData call() throws Exception {
         // Each emission reopens a cursor on the same statement and closes it in finally, leaving

@@ -160,7 +160,7 @@ public final class ProfileSettingsLocationDao_Impl extends ProfileSettingsLocati
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are observed. Switching the current user in AppPropertyDbData re-emits, just as
     // editing the settings row does.
-    return CoroutinesRoom.createFlow(__db, new String[] {"profileSettingsLocationDbData",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"profileSettingsLocationDbData",
         "AppPropertyDbData"}, new Callable<ProfileSettingsLocationDbData>() {
       @Override
       public ProfileSettingsLocationDbData call() throws Exception {

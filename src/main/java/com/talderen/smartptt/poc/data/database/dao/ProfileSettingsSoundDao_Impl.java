@@ -88,7 +88,7 @@ public final class ProfileSettingsSoundDao_Impl extends ProfileSettingsSoundDao 
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-emits when either the settings table or AppPropertyDbData changes, which includes a
     // change of current user.
-    return CoroutinesRoom.createFlow(__db, new String[] {"ProfileSettingsSoundDbData",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"ProfileSettingsSoundDbData",
         "AppPropertyDbData"}, new Callable<ProfileSettingsSoundDbData>() {
       @Override
       public ProfileSettingsSoundDbData call() throws Exception {

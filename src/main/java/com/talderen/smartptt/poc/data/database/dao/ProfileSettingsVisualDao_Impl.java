@@ -96,7 +96,7 @@ public final class ProfileSettingsVisualDao_Impl extends ProfileSettingsVisualDa
     final String _sql = "SELECT * FROM profileSettingsVisualDbData WHERE userId  IN (SELECT AppPropertyDbData.propertyValue FROM AppPropertyDbData WHERE AppPropertyDbData.propertyKey = 'KEY_CURRENT_USER_ID' LIMIT 1) LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Watches both tables, so a change of current user triggers a new emission too.
-    return CoroutinesRoom.createFlow(__db, new String[] {"profileSettingsVisualDbData",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"profileSettingsVisualDbData",
         "AppPropertyDbData"}, new Callable<ProfileSettingsVisualDbData>() {
       @Override
       public ProfileSettingsVisualDbData call() throws Exception {

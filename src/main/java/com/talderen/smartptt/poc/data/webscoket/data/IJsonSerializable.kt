@@ -10,8 +10,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 interface IJsonSerializable {
 
     /**
-     * Returns the message identifier string.
+     * The message identifier string.
      */
-    fun getIdentifier(): String
+    val identifier: String
 
 }

@@ -27,10 +27,10 @@ data class ChatBroadcastDto(
 ) : BaseBroadcast() {
 
     /**
-     * Excluded from JSON; it is returned through getIdentifier to name this broadcast type.
+     * Excluded from JSON; it names this broadcast type.
      */
     @JsonIgnore
-    private val identifier: String = "text:1/chat_broadcast"
+    override val identifier: String = "text:1/chat_broadcast"
 
     // The status is sent over the wire as its string value
     @JsonGetter("status")
@@ -46,6 +46,4 @@ data class ChatBroadcastDto(
         // values are handled.
         status = ChatDataStatus.parse(value)
     }
-
-    override fun getIdentifier() = identifier
 }

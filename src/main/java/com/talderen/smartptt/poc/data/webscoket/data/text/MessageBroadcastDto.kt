@@ -41,7 +41,7 @@ data class MessageBroadcastDto(
     var modifiers: List<TextModifier>? = null
 
     @JsonIgnore
-    private val identifier: String = "text:1/message_broadcast"
+    override val identifier: String = "text:1/message_broadcast"
 
     // Modifiers are sent over the wire as a comma-separated string
     @JsonGetter("modifiers")
@@ -67,6 +67,4 @@ data class MessageBroadcastDto(
     fun setStatus(value: String) {
         status = MessageDataStatus.parse(value)
     }
-
-    override fun getIdentifier() = identifier
 }
