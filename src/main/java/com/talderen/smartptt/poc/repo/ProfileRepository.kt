@@ -113,7 +113,7 @@ class ProfileRepository @Inject constructor(
     fun getProfileAuthInfo(username: String): ProfileAuthInfoDomainData?{
         // This looks up by username rather than by userId. It returns null when no profile with
         // that name is stored.
-        return roomDb.profileAuthInfoDao().getProfileInformationDbData(username = username)?.mapProfileAuthInfoDbDataToDomainData()
+        return roomDb.profileAuthInfoDao().getProfileInformationDbDataByUsername(username)?.mapProfileAuthInfoDbDataToDomainData()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.talderen.smartptt.poc.data.database
 
 import android.app.Application
+import com.talderen.smartptt.poc.data.database.data.ProfileAuthInfoDbData
 import com.talderen.smartptt.poc.data.database.data.ProfileSettingsAppDbData
 import com.talderen.smartptt.poc.data.database.data.ProfileSettingsHardwareDbData
 import com.talderen.smartptt.poc.data.database.data.ServerDbData
@@ -34,6 +35,11 @@ class RoomDbTest {
         val server = db.serverDao().getServerDbDataList().single()
         assertEquals(ServerDbData(server.id, "local", "127.0.0.1", 8080, true), server)
         assertEquals(server, db.serverDao().getServerDbData(server.id!!))
+
+        // the start screen finds a stored login by its username, which differs from the server's user id
+        val auth = ProfileAuthInfoDbData("u1@server", "u1", "secret", true)
+        db.profileAuthInfoDao().setProfileInformationDbData(auth)
+        assertEquals(auth, db.profileAuthInfoDao().getProfileInformationDbDataByUsername("u1"))
 
         val app = ProfileSettingsAppDbData("u1", ProfileLanguageEnumData.ENGLISH, true, false, true, false, 15)
         db.profileSettingsAppDao().setProfileSettingsAppDbData(app)

@@ -30,6 +30,12 @@ abstract class ProfileAuthInfoDao {
     @Query("SELECT * FROM ProfileAuthInfoDbData limit 1")
     abstract fun getProfileInformationDbDataFlow(): Flow<ProfileAuthInfoDbData>
 
+    /**
+     * Returns null when no profile with that username is stored.
+     */
+    @Query("SELECT * FROM ProfileAuthInfoDbData WHERE username = :username")
+    abstract fun getProfileInformationDbDataByUsername(username: String): ProfileAuthInfoDbData?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun setProfileInformationDbData(
         profileInformationDbData: ProfileAuthInfoDbData

@@ -154,6 +154,58 @@ public final class ProfileAuthInfoDao_Impl extends ProfileAuthInfoDao {
   }
 
   @Override
+  public ProfileAuthInfoDbData getProfileInformationDbDataByUsername(final String username) {
+    final String _sql = "SELECT * FROM ProfileAuthInfoDbData WHERE username = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (username == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, username);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement, null);
+    try {
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfAuthorised = CursorUtil.getColumnIndexOrThrow(_cursor, "authorised");
+      final ProfileAuthInfoDbData _result;
+      if(_cursor.moveToFirst()) {
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        final String _tmpUsername;
+        if (_cursor.isNull(_cursorIndexOfUsername)) {
+          _tmpUsername = null;
+        } else {
+          _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+        }
+        final String _tmpPassword;
+        if (_cursor.isNull(_cursorIndexOfPassword)) {
+          _tmpPassword = null;
+        } else {
+          _tmpPassword = _cursor.getString(_cursorIndexOfPassword);
+        }
+        final boolean _tmpAuthorised;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfAuthorised);
+        _tmpAuthorised = _tmp != 0;
+        _result = new ProfileAuthInfoDbData(_tmpUserId,_tmpUsername,_tmpPassword,_tmpAuthorised);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public Flow<ProfileAuthInfoDbData> getProfileInformationDbDataFlow() {
     final String _sql = "SELECT * FROM ProfileAuthInfoDbData limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
