@@ -97,13 +97,13 @@ class CallRepository @Inject constructor(
         // Asks for a free local port for RTP and offers one codec: payload type 8, a-law at 8000
         // Hz, 20 ms packets, i.e. 160 samples per packet.
         CallInitializationRequestDto(
-            rtpPort = datagramChannelApi.findFreePort(),
-            codecs = listOf(
+            voipPort = datagramChannelApi.findFreePort(),
+            supportedCodecs = listOf(
                 CodecFormatDto(
-                    payloadType = 8,
-                    codecName = "a-law",
+                    id = 8,
+                    name = "a-law",
                     samplingRate = 8000,
-                    packetInterval = 20
+                    packetDuration = 20
                 )
             )
         ).run {
@@ -124,7 +124,7 @@ class CallRepository @Inject constructor(
             activeParticipantCallId = callCompositeStateBroadcastDto.activeParticipantCallId,
             activeSsrc = callCompositeStateBroadcastDto.activeSsrc,
             stateChangeReason = callCompositeStateBroadcastDto.stateChangeReason,
-            internalState = callCompositeStateBroadcastDto.flag
+            flag = callCompositeStateBroadcastDto.flag
         )
     }
 
@@ -145,9 +145,9 @@ class CallRepository @Inject constructor(
             compositeCallId = callMissedBroadcastDto.compositeCallId,
             timestamp = callMissedBroadcastDto.timestamp,
             expiresAt = callMissedBroadcastDto.expiresAt,
-            isExpired = false,
+            expired = false,
             callerId = callMissedBroadcastDto.callerId,
-            isCancelled = false
+            isCallWasAnswered = false
         )
     }
 
@@ -225,7 +225,7 @@ class CallRepository @Inject constructor(
             // The entry may already be gone through removeMissedCallFromMap or clearCachedData;
             // then remove returns null and no expired event is emitted.
             currentMissedCallsMap.remove(missedCallMapEntry.key)?.run {
-                val expiredMissedCall = copy(isExpired = true)
+                val expiredMissedCall = copy(expired = true)
                 missedCallBroadcastFlow.emit(expiredMissedCall)
             }
             // Chains one job per entry: after removing one entry, the next job is started while
@@ -269,7 +269,7 @@ class CallRepository @Inject constructor(
         callsRepoScope.launch {
             contactId ?: return@launch
             val missedCall = currentMissedCallsMap.remove(contactId) ?: return@launch
-            missedCallBroadcastFlow.emit(missedCall.copy(isCancelled = true))
+            missedCallBroadcastFlow.emit(missedCall.copy(isCallWasAnswered = true))
         }
     }
 

@@ -183,7 +183,7 @@ class ClientEventLogRepository @Inject constructor(
                 if (dto.acknowledger != dto.source) {
                     setClientEventLogDomainData(
                         messageStrRes = R.string.view_snack_bar_info_title_emergency_disabled_by_dispatcher,
-                        messageStrResParams = listOf(LocaleUtils.shortLocalTimeNowString),
+                        messageStrResParams = listOf(LocaleUtils.getShortLocalTimeNowString()),
                         infoBarDuration = 10_000
                     )
                 }

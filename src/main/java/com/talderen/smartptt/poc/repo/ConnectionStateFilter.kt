@@ -15,3 +15,6 @@ internal class ConnectionStateFilter(private val upstream: Flow<ConnectionInstan
         upstream.collect(ConnectionStateFilterCollector(collector))
     }
 }
+
+internal fun Flow<ConnectionInstance.ConnectionState>.filterConnectionState(): Flow<ConnectionInstance.ConnectionState> =
+    ConnectionStateFilter(this)

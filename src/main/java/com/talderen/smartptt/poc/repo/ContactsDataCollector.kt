@@ -14,8 +14,12 @@ import com.talderen.smartptt.poc.enums.dgna.DynamicGroupSubscriberStatus
 import com.talderen.smartptt.poc.enums.server_objects.ChannelCapabilities
 import com.talderen.smartptt.poc.enums.server_objects.SignalingModeTypes
 import com.talderen.smartptt.poc.enums.server_objects.SubscriberInfoChangedReasons
+import com.talderen.smartptt.poc.repo.data.contacts.ChannelDomainData
+import com.talderen.smartptt.poc.repo.data.contacts.CrosspatchDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.CrosspatchDomainDataPack
+import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupDomainDataPack
+import com.talderen.smartptt.poc.repo.data.contacts.MobileDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.MobileDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.RadioSetDomainData
@@ -114,10 +118,9 @@ class ContactsDataCollector<T>(private val repository: ContactsRepository) : Flo
                     // Keep only the groups whose id is prefixed with the current channel's signaling mode
                     val mutedGroups = value.groups
                         .filter {
-                            // Guard only the lower bound: a channel index at or beyond the list
-                            // size still throws IndexOutOfBoundsException. With an empty channel
-                            // list or a negative index, every group is dropped.
-                            if (value.channels.isNotEmpty() && value.channel >= 0) {
+                            // With an empty channel list or an index outside it, every group is
+                            // dropped.
+                            if (value.channel >= 0 && value.channel < value.channels.size) {
                                 when (value.channels[value.channel].signalingMode) {
                                     SignalingModeTypes.ANALOG,
                                     SignalingModeTypes.MDC,
@@ -266,3 +269,29 @@ class ContactsDataCollector<T>(private val repository: ContactsRepository) : Flo
 
     }
 }
+
+/**
+ * Fresh data with what the message does not carry taken from the cached entry: the fields it left
+ * null and the mute flag, which is changed locally.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> merge(new: T, old: T): T = when {
+    new is MobileDomainData && old is MobileDomainData -> new.copy(mute = old.mute)
+    new is RadioSetDomainData && old is RadioSetDomainData -> new.copy(mute = old.mute)
+    new is RadioGroupDomainData && old is RadioGroupDomainData -> new.copy(mute = old.mute)
+    new is ChannelDomainData && old is ChannelDomainData -> new.copy(active = new.active ?: old.active)
+    new is DynamicGroupDomainData && old is DynamicGroupDomainData -> new.copy(
+        channelId = new.channelId ?: old.channelId,
+        channelName = new.channelName ?: old.channelName,
+        status = new.status ?: old.status,
+        subscribers = new.subscribers ?: old.subscribers,
+        mute = old.mute
+    )
+    new is CrosspatchDomainData && old is CrosspatchDomainData -> new.copy(
+        status = new.status ?: old.status,
+        ownerId = new.ownerId ?: old.ownerId,
+        clientId = new.clientId ?: old.clientId,
+        mute = old.mute
+    )
+    else -> new
+} as T

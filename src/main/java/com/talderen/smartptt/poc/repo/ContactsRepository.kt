@@ -41,9 +41,9 @@ import kotlinx.coroutines.flow.merge
 
 @Singleton
 class ContactsRepository @Inject constructor(
-    private val connectionInstance: ConnectionInstance,
+    internal val connectionInstance: ConnectionInstance,
     private val webSocketApi: WebSocketApi,
-    private val roomDb: RoomDb,
+    internal val roomDb: RoomDb,
 ) {
     val contactFlow = MutableSharedFlow<Any>()
 
@@ -61,7 +61,7 @@ class ContactsRepository @Inject constructor(
         mutableMapOf()
     val crosspatchDomainDataMap: MutableMap<String, CrosspatchDomainData> = mutableMapOf()
 
-    private var mutedContactsIdSet: Set<String> = setOf()
+    internal var mutedContactsIdSet: Set<String> = setOf()
 
     fun getAllContactIds(): List<String> {
         // The keys are sets and + on a set yields a set, so an id present in two maps is listed
@@ -189,7 +189,7 @@ class ContactsRepository @Inject constructor(
         status: CrossPatchStatus = CrossPatchStatus.ACTIVE,
     ) {
         val payload = CrossPatchUpdateRequestDto(
-            crossPatchId = id,
+            id = id,
             promiseId = webSocketApi.promiseId,
             status = status,
             name = name,
@@ -205,7 +205,7 @@ class ContactsRepository @Inject constructor(
         status: DynamicGroupStatus = DynamicGroupStatus.ACTIVE,
     ) {
         val payload = DynamicGroupUpdateRequestDto(
-            dynamicGroupId = id,
+            id = id,
             promiseId = webSocketApi.promiseId,
             status = status,
             name = name,
@@ -239,7 +239,7 @@ class ContactsRepository @Inject constructor(
         // Runs asynchronously on the Main dispatcher, so this returns before any mute flag has
         // changed.
         contactsRepoScope.launch {
-            updateContactsMuteStatusJob(contactIdList, this@ContactsRepository, mute)
+            updateContactsMuteStatusJob(contactIdList, mute)
         }
     }
 
@@ -465,7 +465,7 @@ class ContactsRepository @Inject constructor(
         )
     }
 
-    private fun createDynamicGroupDomainData(
+    internal fun createDynamicGroupDomainData(
         channelInfoBroadcastDto: ChannelInfoBroadcastDto,
         groupDto: GroupDto,
         mute: Boolean,
@@ -494,7 +494,7 @@ class ContactsRepository @Inject constructor(
     }
 
     // Merges the subscriber statuses of the broadcast into the already known ones
-    private fun createDynamicGroupDomainData(
+    internal fun createDynamicGroupDomainData(
         domainData: DynamicGroupDomainData?,
         dto: DynamicGroupBroadcastDto,
         mute: Boolean,
@@ -559,7 +559,7 @@ class ContactsRepository @Inject constructor(
             dto.capabilities,
             dto.channels.map { mapChannelDtoToSubChannelDomainData(it) },
             dto.channel,
-            dto.groups.map { it.id to it.capabilities }.toMap()
+            dto.groups.map { it.id to it.capabilities.orEmpty() }.toMap()
         )
     }
 
@@ -571,20 +571,11 @@ class ContactsRepository @Inject constructor(
 
     private fun listenConnectionState() {
         contactsRepoScope.launch {
+            // Cached contacts are dropped once the connection is lost or closed, so lookups return
+            // nothing until new data arrives after reconnecting. The core connection response
+            // collector started in init serves every later connection.
             connectionInstance.stateFlow.filterConnectionState()
-                .collect { connectionState ->
-                    with(connectionState) {
-                        when (this) {
-                            // Each Connected state starts another collector of the core connection
-                            // response flow in this scope.
-                            ConnectionState.Connected -> listenСoreConnectionResponseFlow()
-                            // Cached contacts are dropped on disconnect and while reconnecting, so
-                            // lookups return nothing until new data arrives after reconnecting.
-                            ConnectionState.Disconnected,
-                            ConnectionState.Reconnecting -> clearCachedData()
-                        }
-                    }
-                }
+                .collect(ConnectionStateCollector(this@ContactsRepository))
         }
     }
 
@@ -598,9 +589,7 @@ class ContactsRepository @Inject constructor(
                 webSocketApi.webSocketDao.dynamicGroupInitializationResponseFlow,
                 webSocketApi.webSocketDao.crossPatchBroadcastFlow,
                 webSocketApi.webSocketDao.crossPatchInitializationResponseFlow
-            ).collect { contactsData ->
-                contactsData.parseContactsData(this@ContactsRepository)
-            }
+            ).collect(ContactsDataCollector<Any>(this@ContactsRepository))
         }
     }
 
@@ -609,9 +598,7 @@ class ContactsRepository @Inject constructor(
             webSocketApi.webSocketDao.coreConnectionResponseFlow
                 .filterCoreConnectionResponse()
                 .mapCoreConnectionResponse(this@ContactsRepository).flowOn(Dispatchers.IO)
-                .collect { listCoreConnectionResponsePair ->
-                    emit(this@ContactsRepository, listCoreConnectionResponsePair)
-                }
+                .collect(ContactsRepositoryMutedIdsCollector(this@ContactsRepository))
         }
     }
 

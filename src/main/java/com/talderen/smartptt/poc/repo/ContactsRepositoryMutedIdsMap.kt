@@ -15,3 +15,6 @@ internal class ContactsRepositoryMutedIdsMap(private val upstream: Flow<Connecti
         upstream.collect(ContactsRepositoryMutedIdsMapCollector(collector, repository))
     }
 }
+
+internal fun Flow<ConnectionResponseDto>.mapCoreConnectionResponse(repository: ContactsRepository): Flow<Set<String>> =
+    ContactsRepositoryMutedIdsMap(this, repository)

@@ -15,3 +15,6 @@ internal class ContactsRepositoryResponseFilter(private val upstream: Flow<Conne
         upstream.collect(ContactsRepositoryResponseFilterCollector(collector))
     }
 }
+
+internal fun Flow<ConnectionResponseDto>.filterCoreConnectionResponse(): Flow<ConnectionResponseDto> =
+    ContactsRepositoryResponseFilter(this)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Sets the mute flag on the given contacts, then refreshes the cached domain maps and emits one
  * pack per contact type that changed. An empty list, or ids found in no map, cause no emission.
  */
-suspend fun ContactsRepository.updateContactsMuteStatus(
+suspend fun ContactsRepository.updateContactsMuteStatusJob(
     contactIdList: List<String>,
     mute: Boolean
 ) {
@@ -32,7 +32,7 @@ suspend fun ContactsRepository.updateContactsMuteStatus(
     // The background mute finishes before any cache or flow update. If it throws, nothing local
     // changes and nothing is emitted.
     withContext(Dispatchers.IO) {
-        muteContactsInBackground(mute, contactIdList)
+        updateMuteStatus(mute, this@updateContactsMuteStatusJob, contactIdList)
     }
 
     // Each map is checked on its own, so an id present in several maps is updated in each of them.

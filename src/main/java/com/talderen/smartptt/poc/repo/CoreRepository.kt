@@ -54,8 +54,8 @@ class CoreRepository @Inject constructor(private val webSocketApi: WebSocketApi)
             dto.eventId,
             dto.promiseId,
             dto.state,
-            dto.innerIdentifier,
-            dto.payload
+            dto.getInnerIdentifier(),
+            dto.getPayload()
         )
     }
 

@@ -32,7 +32,7 @@ class CrosspatchRepository @Inject constructor(
      * buffered here.
      */
     fun getCrosspatchModuleInitResponseFlow(): Flow<CrossPatchInitializationResponseDomainData> {
-        return webSocketApi.webSocketDao.getCrossPatchInitializationResponseFlow().map {
+        return webSocketApi.webSocketDao.crossPatchInitializationResponseFlow.map {
             mapCrossPatchInitializationResponseDtoToDomainData(it)
         }
     }

@@ -34,7 +34,7 @@ class DynamicGroupRepository @Inject constructor(
      * while they are collecting.
      */
     fun getDynamicGroupModuleInitResponseFlow(): Flow<DynamicGroupInitializationResponseDomainData> {
-        return webSocketApi.webSocketDao.getDynamicGroupInitializationResponseFlow().map {
+        return webSocketApi.webSocketDao.dynamicGroupInitializationResponseFlow.map {
             mapDynamicGroupInitializationResponseDtoToDomainData(it)
         }
     }

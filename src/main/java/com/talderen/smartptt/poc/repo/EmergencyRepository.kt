@@ -134,7 +134,7 @@ class EmergencyRepository @Inject constructor(
     private fun sendEmergencyUpdateRequest(userId: String, state: EmergencyBroadcastState) {
         webSocketApi.sendMessage(
             EmergencyUpdateRequestDto(
-                promise = webSocketApi.promiseId, target = userId, state = state
+                promiseId = webSocketApi.promiseId, source = userId, target = userId, state = state
             )
         )
     }

@@ -46,7 +46,7 @@ class LocationRepository @Inject constructor(
      * seconds after insertion, and a replacement put resets that timer.
      */
     val locationsDomainDataMap: ExpiringMap<String, LocationDomainData> = ExpiringMap
-            .builder<String, LocationDomainData>()
+            .builder()
 
             .expiration(60, TimeUnit.SECONDS)
             .expirationPolicy(ExpirationPolicy.CREATED) //default value is CREATED
@@ -85,8 +85,8 @@ class LocationRepository @Inject constructor(
                 contactId = position.abonentId,
                 eventId = position.eventId,
                 latitude = position.latitude,
-                longtitude = position.longtitude,
-                locationUpdateTime = position.updateTime)
+                longitude = position.longtitude,
+                updateTime = position.updateTime)
     }
 
     fun getLocationModuleInitResponseFlow(): Flow<LocationInitializationResponseDomainData> {
@@ -100,10 +100,10 @@ class LocationRepository @Inject constructor(
         Timber.d("sendPositionUpdateRequest")
         webSocketApi.sendMessage(
                 PositionUpdateRequestDto(
-                        promiseId = webSocketApi.getPromiseId(),
+                        promiseId = webSocketApi.promiseId,
                         latitude = latitude,
                         longitude = longitude,
-                        speed = velocity,
+                        velocity = velocity,
                         updateTime = updateTime
                 )
         )
@@ -147,6 +147,7 @@ class LocationRepository @Inject constructor(
                         // Cleared entries are removed without emitting a final age-100 update.
                         clearCachedData()
                     }
+                    else -> {}
                 }
             }
         }

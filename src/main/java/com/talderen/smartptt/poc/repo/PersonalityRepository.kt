@@ -243,7 +243,7 @@ class PersonalityRepository @Inject constructor(
     fun sendPersonalityChangeActiveRequest(personalityId: Int) {
         webSocketApi.sendMessage(
             PersonalityChangeActiveRequestDto(
-                promiseId = webSocketApi.getPromiseId(),
+                promiseId = webSocketApi.promiseId,
                 personalityId = personalityId
             )
         )

@@ -73,7 +73,7 @@ class ProfileRepository @Inject constructor(
      */
     val connectionStateFlow: MutableSharedFlow<ConnectionState>
         get(): MutableSharedFlow<ConnectionState> = connectionInstance.stateFlow
-    var modulesInitializationResponses: Map<String, Any>
+    var modulesInitializationResponses: Map<String, *>
         get() = connectionInstance.modulesInitializationResponses
         set(value) { connectionInstance.modulesInitializationResponses = value }
     var password: String
@@ -98,8 +98,8 @@ class ProfileRepository @Inject constructor(
      * The map itself is returned, not a copy, so changing its entries changes ConnectionInstance's
      * map in place.
      */
-    var userRadioIdMap: MutableMap<Int, String>
-        get(): MutableMap<Int, String> = connectionInstance.userRadioIdMap
+    var userRadioIdMap: Map<Int, String>
+        get(): Map<Int, String> = connectionInstance.userRadioIdMap
         set(value) { connectionInstance.userRadioIdMap = value }
 
     //////////////////////////////////////////// EXTERNAL FUNCTIONS ///////////////////////////////////////
@@ -135,7 +135,7 @@ class ProfileRepository @Inject constructor(
         // leaves username, userId and password in ConnectionInstance unchanged.
         roomDb.appSettingsDao().setCurrentUserId(userId ?: this.userId)
         roomDb.profileAuthInfoDao().setProfileInformationDbData(
-            dbData = ProfileAuthInfoDbData(
+            ProfileAuthInfoDbData(
                 userId = userId ?: this.userId,
                 username = username ?: this.username,
                 password = password ?: this.password,
@@ -167,7 +167,7 @@ class ProfileRepository @Inject constructor(
         // The row is keyed by whatever userId ConnectionInstance holds at call time. If that id is
         // not set to the intended user first, these settings are saved under another profile.
         roomDb.profileSettingsAppDao().setProfileSettingsAppDbData(
-            dbData = ProfileSettingsAppDbData(
+            ProfileSettingsAppDbData(
                 userId = this@ProfileRepository.userId,
                 language = language,
                 backgroundMode = backgroundMode,
@@ -191,7 +191,7 @@ class ProfileRepository @Inject constructor(
     ){
         // The row is keyed by the current in-memory userId, just like the other settings writers.
         roomDb.profileSettingsEmergencyDao().setProfileSettingsEmergencyDbData(
-            dbData = ProfileSettingsEmergencyDbData(
+            ProfileSettingsEmergencyDbData(
                 userId = this@ProfileRepository.userId,
                 enableTimeout = enableTimeout,
                 timeoutValue = timeoutValue
@@ -220,7 +220,7 @@ class ProfileRepository @Inject constructor(
         // "24,25" and an empty list becomes "". The mapper further down depends on this exact
         // format, so the separator must stay the same in both places.
         roomDb.profileSettingsHardwareDao().setProfileSettingsHardwareDbData(
-            dbData = ProfileSettingsHardwareDbData(
+            ProfileSettingsHardwareDbData(
                 userId = this@ProfileRepository.userId,
                 useHardwareButtons = useHardwareButtons,
                 useBluetooth = useBluetooth,
@@ -253,7 +253,7 @@ class ProfileRepository @Inject constructor(
         // The parameter names differ from the column names: mapProviderEnumData is stored as
         // mapProvider, and mapCoordinatesFormatEnumData is stored as cordFormat.
         roomDb.profileSettingsLocationDao().setProfileSettingsLocationDbData(
-            dbData = ProfileSettingsLocationDbData(
+            ProfileSettingsLocationDbData(
                 userId = this@ProfileRepository.userId,
                 shareLocation = shareLocation,
                 mapProvider = mapProviderEnumData,
@@ -277,7 +277,7 @@ class ProfileRepository @Inject constructor(
         outgoingCallVolume: Float
     ){
         roomDb.profileSettingsSoundDao().setProfileSettingsSoundDbData(
-            dbData = ProfileSettingsSoundDbData(
+            ProfileSettingsSoundDbData(
                 userId = this@ProfileRepository.userId,
                 incomingCallVolume = incomingCallVolume,
                 outgoingCallVolume = outgoingCallVolume,
@@ -308,7 +308,7 @@ class ProfileRepository @Inject constructor(
         callStatusIndication: CallStatusIndicationEnumData
     ){
         roomDb.profileSettingsVisualDao().setProfileSettingsVisualDbData(
-            dbData = ProfileSettingsVisualDbData(
+            ProfileSettingsVisualDbData(
                 userId = this@ProfileRepository.userId,
                 callStatusIndication = callStatusIndication,
             )
@@ -340,7 +340,7 @@ class ProfileRepository @Inject constructor(
         isShowGroupContacts: Boolean
     ){
         roomDb.profileSettingsVisualFilterContactsDao().setProfileSettingsVisualFilterDbData(
-            dbData = ProfileSettingsVisualFilterDbData(
+            ProfileSettingsVisualFilterDbData(
                 userId = this@ProfileRepository.userId,
                 isShowAllContacts = isShowAllContacts,
                 isShowRxList = isShowRxList,
@@ -355,14 +355,14 @@ class ProfileRepository @Inject constructor(
      * that user has no muted contacts, not that the read failed.
      */
     fun getMutedContactsByCurrentProfile(): List<MutedContactDomainData> =
-        roomDb.mutedContactsDao().getProfileMutedContactsDbDataList(userId = userId).map { it.mapMutedContactDbDataToDomainData() }
+        roomDb.mutedContactsDao().getProfileMutedContactsDbDataList(userId).map { it.mapMutedContactDbDataToDomainData() }
 
     /**
      * userId is read once, when the flow is built. If the current user changes later, this flow
      * keeps following the muted contacts of the old id until it is obtained again.
      */
     fun getMutedContactsFlowByCurrentProfile(): Flow<List<MutedContactDomainData>> =
-        roomDb.mutedContactsDao().getProfileMutedContactsDbDataListFlow(userId = userId).map { mutedContacts ->
+        roomDb.mutedContactsDao().getProfileMutedContactsDbDataListFlow(userId).map { mutedContacts ->
             mutedContacts.map { it.mapMutedContactDbDataToDomainData() }
         }
 
@@ -377,7 +377,7 @@ class ProfileRepository @Inject constructor(
                 mutedContactId = contactId
             )
         }
-        roomDb.mutedContactsDao().addProfileMutedContacts(list = mutedContactDbList)
+        roomDb.mutedContactsDao().addProfileMutedContacts(mutedContactDbList)
     }
 
     /**
@@ -386,15 +386,15 @@ class ProfileRepository @Inject constructor(
      */
     fun delMutedContactsByCurrentProfile(mutedContactIdList: List<String>) {
         roomDb.mutedContactsDao().delProfileMutedContacts(
-            userId = userId,
-            mutedContactIds = mutedContactIdList,
+            userId,
+            mutedContactIdList,
         )
     }
 
     //////////////////////////////////////////// INTERNAL FUNCTIONS ///////////////////////////////////////
 
     private fun MutedContactDbData.mapMutedContactDbDataToDomainData() =
-        MutedContactDomainData(userId = this.userId, contactId = mutedContactId)
+        MutedContactDomainData(userId = this.userId, mutedContactId = mutedContactId)
 
     /**
      * The stored password is carried into the domain object unchanged.
@@ -446,8 +446,8 @@ class ProfileRepository @Inject constructor(
     private fun ProfileSettingsLocationDbData.mapProfileSettingsLocationDbDataToDomainData() =
         ProfileSettingsLocationDomainData(
             shareLocation = shareLocation,
-            mapProvider = mapProvider,
-            cordFormat = cordFormat,
+            mapProviderEnumData = mapProvider,
+            mapCoordinatesFormatEnumData = cordFormat,
             isUseSendLocationTimeout = isUseSendLocationTimeout,
             sendLocationTimeoutSec = sendLocationTimeoutSec,
             isSendLocationOnEmergency = isSendLocationOnEmergency,

@@ -28,8 +28,8 @@ class ServerObjectRepository @Inject constructor(
 ) {
 
 
-    // Dispatchers.Main replaces Dispatchers.Default, so collection runs on the main thread
-    private val serverObjectRepoScope = CoroutineScope(Dispatchers.Default + Dispatchers.Main + Job())
+    // Collection runs on the main thread
+    private val serverObjectRepoScope = CoroutineScope(Dispatchers.Main + Job())
 
 
     /**
@@ -91,15 +91,15 @@ class ServerObjectRepository @Inject constructor(
      * collector.
      */
     fun getActionStateBroadcastFlow(): Flow<ActionStateBroadcastDomainData> =
-        webSocketApi.getWebSocketDao().actionStateBroadcastFlow.map { mapActionStateBroadcastDtoToDomainData(it) }
+        webSocketApi.webSocketDao.actionStateBroadcastFlow.map { mapActionStateBroadcastDtoToDomainData(it) }
 
 
     fun getServerObjectModuleInitResponseFlow(): Flow<ServerInitializationResponseDomainData> =
-        webSocketApi.getWebSocketDao().serverInitializationResponseFlow.map { mapServerInitializationResponseDtoToDomainData(it) }
+        webSocketApi.webSocketDao.serverInitializationResponseFlow.map { mapServerInitializationResponseDtoToDomainData(it) }
 
 
     fun getSystemInfoBroadcastFlow(): Flow<SystemInfoDomainData> =
-        webSocketApi.getWebSocketDao().systemInfoBroadcastFlow
+        webSocketApi.webSocketDao.systemInfoBroadcastFlow
             .map { mapSystemInfoBroadcastDtoToDomainData(it) }
 
 
@@ -118,7 +118,7 @@ class ServerObjectRepository @Inject constructor(
      */
     private fun listenChannelInfoBroadcastFlow() {
         serverObjectRepoScope.launch {
-            webSocketApi.getWebSocketDao().channelInfoBroadcastFlow
+            webSocketApi.webSocketDao.channelInfoBroadcastFlow
                 .collect{ channelInfo ->
                 connectionInstance.apply {
                     userRadioIdMap = userRadioIdMap.plus(

@@ -51,10 +51,10 @@ class ServersRepository @Inject constructor(
             }
 
     /**
-     * The id is passed straight to the DAO with no check that the row exists.
+     * The id is passed straight to the DAO; an id with no row throws.
      */
     fun getServer(id: Long): ServerDomainData = mapServerDbDataToDomainData(
-        roomDb.serverDao().getServerDbData(id)
+        roomDb.serverDao().getServerDbData(id)!!
     )
 
     fun getServers(): List<ServerDomainData> = roomDb
