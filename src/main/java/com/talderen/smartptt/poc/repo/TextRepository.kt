@@ -34,6 +34,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 
 import org.threeten.bp.LocalDateTime
 
@@ -82,9 +83,7 @@ class TextRepository @Inject constructor(
 
     init {
         listenConnectionState()
-        listenTextInitializationResponse()
-        listenChatBroadcast()
-        listenMessageBroadcast()
+        listenTextData()
         listenCorePromiseResponse()
     }
 
@@ -233,72 +232,77 @@ class TextRepository @Inject constructor(
             }
         )
 
-    private fun listenTextInitializationResponse() {
+    /**
+     * One collector takes the module response and the broadcasts in the order they arrive, so a
+     * message never lands in a chat list that is being rebuilt.
+     */
+    private fun listenTextData() {
         textRepoScope.launch {
-            webSocketApi.webSocketDao.textInitializationResponseFlow.collect { dto ->
-                val userId = connectionInstance.userId
-                val unreadMessagesCounts = withContext(chatsDbDispatcher) {
-                    roomDb.chatsDao().getChatsDbDataList(userId)
-                        .filter { it.profileId == userId }
-                        .associate { it.participantId to it.unreadMessagesCount }
+            merge(
+                webSocketApi.webSocketDao.textInitializationResponseFlow,
+                webSocketApi.webSocketDao.chatBroadcastFlow,
+                webSocketApi.webSocketDao.messageBroadcastFlow
+            ).collect {
+                when (it) {
+                    is TextInitializationResponseDto -> catchTextInitializationResponse(it)
+                    is ChatBroadcastDto -> catchChatBroadcast(it)
+                    is MessageBroadcastDto -> catchMessageBroadcast(it)
                 }
-                chatsDomainDataMap.clear()
-                mapTextInitializationResponseDtoToDomainData(dto, unreadMessagesCounts).chats.forEach {
-                    chatsDomainDataMap[it.participantId] = it
-                }
-                chatsFlow.emit(chatsDomainDataMap.values.toList())
             }
         }
     }
 
-    private fun listenChatBroadcast() {
-        textRepoScope.launch {
-            webSocketApi.webSocketDao.chatBroadcastFlow.collect { dto ->
-                val participantId = getParticipantId(dto.source, dto.target)
-                // The unread count is kept here, not taken from the server
-                val unreadMessagesCount = chatsDomainDataMap[participantId]?.unreadMessagesCount ?: 0
-                val chat = mapChatBroadcastDtoToDomainData(dto, mapOf(participantId to unreadMessagesCount))
-                chatsDomainDataMap[participantId] = chat
-                chatFlow.emit(chat)
-                chatsFlow.emit(chatsDomainDataMap.values.toList())
-            }
+    private suspend fun catchTextInitializationResponse(dto: TextInitializationResponseDto) {
+        val userId = connectionInstance.userId
+        val unreadMessagesCounts = withContext(chatsDbDispatcher) {
+            roomDb.chatsDao().getChatsDbDataList(userId)
+                .filter { it.profileId == userId }
+                .associate { it.participantId to it.unreadMessagesCount }
         }
+        chatsDomainDataMap.clear()
+        mapTextInitializationResponseDtoToDomainData(dto, unreadMessagesCounts).chats.forEach {
+            chatsDomainDataMap[it.participantId] = it
+        }
+        chatsFlow.emit(chatsDomainDataMap.values.toList())
     }
 
-    private fun listenMessageBroadcast() {
-        textRepoScope.launch {
-            webSocketApi.webSocketDao.messageBroadcastFlow.collect { dto ->
-                val isNewMessage = !messagesMap.containsKey(dto.messageId)
-                val message = mapMessageBroadcastDtoToDomainData(dto)
-                messagesMap[message.messageId] = message
+    private suspend fun catchChatBroadcast(dto: ChatBroadcastDto) {
+        val participantId = getParticipantId(dto.source, dto.target)
+        // The unread count is kept here, not taken from the server
+        val unreadMessagesCount = chatsDomainDataMap[participantId]?.unreadMessagesCount ?: 0
+        val chat = mapChatBroadcastDtoToDomainData(dto, mapOf(participantId to unreadMessagesCount))
+        chatsDomainDataMap[participantId] = chat
+        chatFlow.emit(chat)
+        chatsFlow.emit(chatsDomainDataMap.values.toList())
+    }
 
-                val isOutgoing = message.source == connectionInstance.userId
-                val participantId = getParticipantId(message.source, message.target)
-                val chat = chatsDomainDataMap.getOrPut(participantId) {
-                    ChatDomainData(
-                        participantId, ChatDataStatus.ACTIVE, 0, isOutgoing, null, message.created,
-                        null, 0
-                    )
-                }
-                // A message another client sent counts as unread once, when it first arrives
-                if (isNewMessage && !isOutgoing && message.status == MessageDataStatus.SENT) {
-                    chat.unreadMessagesCount++
-                    storeUnreadMessagesCounts()
-                }
-                // A newer message, or a new status of the last one, becomes the chat's last message
-                if (!message.created.isBefore(chat.lastMessageCreated)) {
-                    chat.lastMessageIsOutgoing = isOutgoing
-                    chat.lastMessage = message.message
-                    chat.lastMessageCreated = message.created
-                    chat.lastMessageStatus = message.status
-                    chat.lastMessageAttachmentsCount = message.attachments.size.toLong()
-                }
+    private suspend fun catchMessageBroadcast(dto: MessageBroadcastDto) {
+        val isNewMessage = !messagesMap.containsKey(dto.messageId)
+        val message = mapMessageBroadcastDtoToDomainData(dto)
+        messagesMap[message.messageId] = message
 
-                messageBroadcastFlow.emit(message)
-                chatFlow.emit(chat)
-                chatsFlow.emit(chatsDomainDataMap.values.toList())
-            }
+        val isOutgoing = message.source == connectionInstance.userId
+        val participantId = getParticipantId(message.source, message.target)
+        val chat = chatsDomainDataMap.getOrPut(participantId) {
+            ChatDomainData(participantId, ChatDataStatus.ACTIVE, 0, isOutgoing, null, message.created, null, 0)
         }
+        // A message another client sent counts as unread once, when it first arrives
+        if (isNewMessage && !isOutgoing && message.status == MessageDataStatus.SENT) {
+            chat.unreadMessagesCount++
+            storeUnreadMessagesCounts()
+        }
+        // A newer message, or a new status of the last one, becomes the chat's last message
+        if (!message.created.isBefore(chat.lastMessageCreated)) {
+            chat.lastMessageIsOutgoing = isOutgoing
+            chat.lastMessage = message.message
+            chat.lastMessageCreated = message.created
+            chat.lastMessageStatus = message.status
+            chat.lastMessageAttachmentsCount = message.attachments.size.toLong()
+        }
+
+        messageBroadcastFlow.emit(message)
+        chatFlow.emit(chat)
+        chatsFlow.emit(chatsDomainDataMap.values.toList())
     }
 
     // An own message leaves the pending map once the server has taken it; the server's copy
