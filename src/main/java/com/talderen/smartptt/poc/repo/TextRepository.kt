@@ -277,27 +277,29 @@ class TextRepository @Inject constructor(
     }
 
     private suspend fun catchMessageBroadcast(dto: MessageBroadcastDto) {
-        val isNewMessage = !messagesMap.containsKey(dto.messageId)
+        val old = messagesMap[dto.messageId]
         val message = mapMessageBroadcastDtoToDomainData(dto)
-        messagesMap[message.messageId] = message
+        // An update that comes after a newer one of the same message leaves the newer state
+        if (old == null || message.updateId >= old.updateId) messagesMap[message.messageId] = message
+        val current = messagesMap.getValue(message.messageId)
 
-        val isOutgoing = message.source == connectionInstance.userId
-        val participantId = getParticipantId(message.source, message.target)
+        val isOutgoing = current.source == connectionInstance.userId
+        val participantId = getParticipantId(current.source, current.target)
         val chat = chatsDomainDataMap.getOrPut(participantId) {
-            ChatDomainData(participantId, ChatDataStatus.ACTIVE, 0, isOutgoing, null, message.created, null, 0)
+            ChatDomainData(participantId, ChatDataStatus.ACTIVE, 0, isOutgoing, null, current.created, null, 0)
         }
-        // A message another client sent counts as unread once, when it first arrives
-        if (isNewMessage && !isOutgoing && message.status == MessageDataStatus.SENT) {
+        // A message another client sent counts as unread once, when it first arrives not yet read
+        if (old == null && !isOutgoing && current.status != MessageDataStatus.READ) {
             chat.unreadMessagesCount++
             storeUnreadMessagesCounts()
         }
         // A newer message, or a new status of the last one, becomes the chat's last message
-        if (!message.created.isBefore(chat.lastMessageCreated)) {
+        if (!current.created.isBefore(chat.lastMessageCreated)) {
             chat.lastMessageIsOutgoing = isOutgoing
-            chat.lastMessage = message.message
-            chat.lastMessageCreated = message.created
-            chat.lastMessageStatus = message.status
-            chat.lastMessageAttachmentsCount = message.attachments.size.toLong()
+            chat.lastMessage = current.message
+            chat.lastMessageCreated = current.created
+            chat.lastMessageStatus = current.status
+            chat.lastMessageAttachmentsCount = current.attachments.size.toLong()
         }
 
         messageBroadcastFlow.emit(message)
