@@ -133,7 +133,7 @@ class TextRepository @Inject constructor(
 
     /**
      * Chat history from the server, newest first when isSorted. type is the own user id for a
-     * private chat and empty for a group chat; since and before are exclusive message ids.
+     * private chat and empty for a group chat; since and before bound the message ids.
      */
     suspend fun loadMessages(
         token: String?,
