@@ -95,8 +95,7 @@ class ProfileRepository @Inject constructor(
         get(): String? = connectionInstance.token
         set(value) { connectionInstance.token = value }
     /**
-     * The map itself is returned, not a copy, so changing its entries changes ConnectionInstance's
-     * map in place.
+     * The map itself is returned, not a copy; ConnectionInstance replaces it as a whole.
      */
     var userRadioIdMap: Map<Int, String>
         get(): Map<Int, String> = connectionInstance.userRadioIdMap
