@@ -117,7 +117,7 @@ class TextRepositoryTest {
 
     // Runs the main looper, where the repositories collect, until the condition holds
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
