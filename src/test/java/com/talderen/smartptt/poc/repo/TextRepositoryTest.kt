@@ -3,10 +3,7 @@ package com.talderen.smartptt.poc.repo
 import android.app.Application
 import android.os.Looper
 import com.jakewharton.threetenabp.AndroidThreeTen
-import com.talderen.smartptt.poc.data.ConnectionInstance
 import com.talderen.smartptt.poc.data.database.RoomDb
-import com.talderen.smartptt.poc.data.webscoket.WebSocketApi
-import com.talderen.smartptt.poc.data.webscoket.WebSocketObjectParser
 import com.talderen.smartptt.poc.enums.text.MessageDataStatus
 import com.talderen.smartptt.poc.enums.text.TextModifier
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
@@ -81,22 +78,12 @@ class TextRepositoryTest {
         waitFor { storedUnreadMessagesCount("alice@stub", "bob@stub") == 1L }
     }
 
-    // One client of the stand-in: its own socket, logged in, with the text module initialised
+    // One client of the stand-in, logged in, with the text module initialised
     private fun login(username: String, password: String): TextRepository {
-        val connectionInstance = ConnectionInstance()
-        val webSocketApi = WebSocketApi(WebSocketObjectParser())
+        val client = StubClient(port)
         val restApi = RestApi().apply { createRestDao(context, "http://127.0.0.1:$port") }
-        val textRepository = TextRepository_Factory.newInstance(connectionInstance, webSocketApi, restApi, roomDb)
-        val coreRepository = CoreRepository_Factory.newInstance(webSocketApi)
-
-        webSocketApi.createWebSocketConnection("127.0.0.1", port, false)
-        waitFor { webSocketApi.webSocket?.isOpen == true }
-        var userId: String? = null
-        CoroutineScope(Dispatchers.Main).launch { userId = coreRepository.getCoreConnectionResponseFlow().first().clientId }
-        shadowOf(Looper.getMainLooper()).idle()
-        coreRepository.sendAuthRequest(username, password)
-        waitFor { userId != null }
-        connectionInstance.userId = userId!!
+        val textRepository = TextRepository_Factory.newInstance(client.connectionInstance, client.webSocketApi, restApi, roomDb)
+        client.login(username, password)
 
         var initialised = false
         CoroutineScope(Dispatchers.Main).launch { textRepository.textModuleInitResponseFlow.first(); initialised = true }
@@ -113,15 +100,5 @@ class TextRepositoryTest {
                 .singleOrNull { it.profileId == profileId && it.participantId == participantId }?.unreadMessagesCount
         }.apply { start(); join() }
         return count
-    }
-
-    // Runs the main looper, where the repositories collect, until the condition holds
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
