@@ -4,30 +4,22 @@ import android.app.Application
 import com.talderen.smartptt.poc.data.database.RoomDb
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactsRepositoryTest {
+    @get:Rule
+    val server = StubServerRule()
     private val roomDb = RoomDb.buildDb(RuntimeEnvironment.getApplication())
-    private var port = 0
-
-    @Before
-    fun startServer() {
-        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-    }
 
     @After
-    fun stopServer() {
-        StubServer.stop()
-        roomDb.close()
-    }
+    fun closeDb() = roomDb.close()
 
     @Test
     fun mutedContactIsMutedAgainAtTheNextLogin() {
@@ -41,7 +33,7 @@ class ContactsRepositoryTest {
 
     // Alice on a new socket: once her stored muted ids are read, the server objects come
     private fun aliceContacts(mutedIds: Set<String>): ContactsRepository {
-        val client = StubClient(port)
+        val client = StubClient(server.port)
         val contactsRepository = ContactsRepository_Factory.newInstance(client.connectionInstance, client.webSocketApi, roomDb)
         client.login("alice", "alice1")
         waitFor { contactsRepository.mutedContactsIdSet == mutedIds }

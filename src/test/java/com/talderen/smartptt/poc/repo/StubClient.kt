@@ -8,7 +8,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+
+// The stand-in dispatch server on a free port for each test
+class StubServerRule : ExternalResource() {
+    var port = 0
+
+    override fun before() {
+        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
+    }
+
+    override fun after() = StubServer.stop()
+}
 
 // A client of the stand-in dispatch server on its own socket; build its repositories before login
 internal class StubClient(private val port: Int) {

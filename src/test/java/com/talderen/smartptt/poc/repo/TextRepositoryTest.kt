@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,26 +24,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
-import stub.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TextRepositoryTest {
+    @get:Rule
+    val server = StubServerRule()
     private val context = RuntimeEnvironment.getApplication()
     private val roomDb = RoomDb.buildDb(context)
-    private var port = 0
 
     @Before
-    fun startServer() {
-        AndroidThreeTen.init(context)
-        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-    }
+    fun initTime() = AndroidThreeTen.init(context)
 
     @After
-    fun stopServer() {
-        StubServer.stop()
-        roomDb.close()
-    }
+    fun closeDb() = roomDb.close()
 
     @Test
     fun messageSentToContactComesBackAsTheChatsMessage() {
@@ -80,8 +75,8 @@ class TextRepositoryTest {
 
     // One client of the stand-in, logged in, with the text module initialised
     private fun login(username: String, password: String): TextRepository {
-        val client = StubClient(port)
-        val restApi = RestApi().apply { createRestDao(context, "http://127.0.0.1:$port") }
+        val client = StubClient(server.port)
+        val restApi = RestApi().apply { createRestDao(context, "http://127.0.0.1:${server.port}") }
         val textRepository = TextRepository_Factory.newInstance(client.connectionInstance, client.webSocketApi, restApi, roomDb)
         client.login(username, password)
 
