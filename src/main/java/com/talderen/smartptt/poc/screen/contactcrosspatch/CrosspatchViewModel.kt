@@ -20,7 +20,7 @@ import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupSubscribersInfoD
 import com.talderen.smartptt.poc.repo.data.contacts.MobileDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainDataPack
-import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateUtils
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.contactcrosspatch.data.CrosspatchViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatch.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatch.data.RadioGroupViewData
@@ -147,9 +147,9 @@ class CrosspatchViewModel(
         // keeps its previous value.
         profileRepository.getUserId().let { userId ->
             emergencyRepository.getContactEmergencyState(userId)?.also { emergencyState ->
-                AboutEmergencyStateUtils.setEmergencyValue(
-                    domainData = emergencyState,
-                    liveData = userEmergencyStateLiveData
+                AboutEmergencyStateHelper.setEmergencyValue(
+                    data = emergencyState,
+                    userEmergencyState = userEmergencyStateLiveData
                 )
             }
         }
@@ -162,15 +162,15 @@ class CrosspatchViewModel(
                 .collect { state ->
                     when (state.id) {
                         profileRepository.getUserId() -> {
-                            AboutEmergencyStateUtils.setEmergencyValue(
-                                domainData = state,
-                                liveData = userEmergencyStateLiveData
+                            AboutEmergencyStateHelper.setEmergencyValue(
+                                data = state,
+                                userEmergencyState = userEmergencyStateLiveData
                             )
                         }
                         crosspatchContactId -> {
-                            AboutEmergencyStateUtils.setEmergencyValue(
-                                domainData = state,
-                                liveData = contactEmergencyLiveData
+                            AboutEmergencyStateHelper.setEmergencyValue(
+                                data = state,
+                                userEmergencyState = contactEmergencyLiveData
                             )
                         }
                     }

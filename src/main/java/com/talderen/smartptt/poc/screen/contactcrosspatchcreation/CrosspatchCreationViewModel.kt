@@ -18,6 +18,7 @@ import com.talderen.smartptt.poc.repo.data.contacts.CrosspatchDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.CrosspatchDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainData
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.contactcrosspatchcreation.data.CrosspatchViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatchcreation.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatchcreation.data.RadioGroupViewData
@@ -232,7 +233,7 @@ class CrosspatchCreationViewModel(
     fun requestEmergencyState() {
         // A null state leaves the last published value unchanged.
         emergencyRepository.getContactEmergencyState(profileRepository.userId)
-            ?.let { state -> userEmergencyStateLiveData.setEmergencyValue(state) }
+            ?.let { state -> AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData) }
     }
 
     fun requestPossibleContactsBySearchQuery() {
@@ -404,7 +405,7 @@ class CrosspatchCreationViewModel(
                 // Emergency updates for other contacts are ignored. Only the signed-in user's
                 // state is published.
                 if (emergencyData.id == profileRepository.userId) {
-                    userEmergencyStateLiveData.setEmergencyValue(emergencyData)
+                    AboutEmergencyStateHelper.setEmergencyValue(emergencyData, userEmergencyStateLiveData)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.contactdynamicgroup
 
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyValueSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ class EmergencyCollector<T>(
         when {
 
             idContains == viewModel.profileRepository.getUserId() -> {
-                EmergencyValueSetter.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
+                AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
             }
 
             // Subscriber emergencies change the contact list, so the whole contact info is
@@ -28,7 +28,7 @@ class EmergencyCollector<T>(
             }
 
             idContains == viewModel.groupContactId -> {
-                EmergencyValueSetter.setEmergencyValue(value, viewModel.contactEmergencyLiveData)
+                AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.contactEmergencyLiveData)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.MobileDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateHelper
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.data.MobileViewData
 
@@ -173,7 +173,7 @@ class DynamicGroupCreationViewModel(
         val emergencyState = emergencyRepository.getContactEmergencyState(profileRepository.userId)
         // With no known state, the LiveData keeps its previous value.
         if (emergencyState != null) {
-            EmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
+            AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
         }
     }
     fun sendDynamicGroupUpdateRequest() {
@@ -257,7 +257,7 @@ class DynamicGroupCreationViewModel(
             emergencyRepository.emergencyStateFlow.collect {
                 currentCoroutineContext().ensureActive()
                 if (it.id == profileRepository.userId) {
-                    EmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
+                    AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.contactmobile
 
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
-import com.talderen.smartptt.poc.screen.about.AboutEmergencyHelper
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 
 import kotlinx.coroutines.ensureActive
 
@@ -20,8 +20,8 @@ class EmergencyStateCollector<T> constructor(
         coroutineContext.ensureActive()
         val value = value as EmergencyStateDomainData
         when (value.id) {
-            viewModel.profileRepository.userId -> AboutEmergencyHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
-            viewModel.mobileContactId -> AboutEmergencyHelper.setEmergencyValue(value, viewModel.contactEmergencyLiveData)
+            viewModel.profileRepository.userId -> AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
+            viewModel.mobileContactId -> AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.contactEmergencyLiveData)
         }
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each visual filter setting, null included, into contact filter view data through the view
+ * Maps each visual filter setting into contact filter view data through the view
  * model.
  */
 class ContactsFilterFlow(
-    private val sourceFlow: Flow<ProfileSettingsVisualFilterDomainData?>,
+    private val sourceFlow: Flow<ProfileSettingsVisualFilterDomainData>,
     private val viewModel: HomeViewModel,
 ) : Flow<List<ContactsFilter>> {
     override suspend fun collect(collector: FlowCollector<List<ContactsFilter>>) {

@@ -35,8 +35,8 @@ internal suspend fun HomeViewModel.fullMappedSortedList(
             when {
                 (contactDomainData is CrosspatchDomainData) && contactDomainData.name.contains(searchQuery) -> {
                     mapCrosspatchDomainDataToViewData(
-                        crosspatchDomainData = contactDomainData,
-                        hasEmergency = hasEmergency
+                        domainData = contactDomainData,
+                        isEmergency = hasEmergency
                     )
                 }
                 (contactDomainData is DynamicGroupDomainData) && contactDomainData.name.contains(searchQuery) -> {
@@ -46,29 +46,29 @@ internal suspend fun HomeViewModel.fullMappedSortedList(
                         ?: throw IllegalStateException("blabla")
 
                     createDynamicGroupViewData(
-                        dynamicGroupDomainData = contactDomainData,
-                        subInfoDomainData = subscribersInfoDomainData,
-                        hasEmergency = hasEmergency
+                        groupDomainData = contactDomainData,
+                        subscribersInfo = subscribersInfoDomainData,
+                        isEmergency = hasEmergency
                     )
                 }
                 (contactDomainData is RadioGroupDomainData) && contactDomainData.name.contains(searchQuery) -> {
                     mapRadioGroupDomainDataToViewData(
-                        radioGroupDomainData = contactDomainData,
-                        hasEmergency = hasEmergency
+                        domainData = contactDomainData,
+                        isEmergency = hasEmergency
                     )
                 }
                 (contactDomainData is MobileDomainData) && contactDomainData.name.contains(searchQuery) -> {
                     mapMobileDomainDataToViewData(
-                        mobileDomainData = contactDomainData,
-                        hasEmergency = hasEmergency,
-                        hasMissedCall = hasMissedCall
+                        domainData = contactDomainData,
+                        isEmergency = hasEmergency,
+                        isCallMissed = hasMissedCall
                     )
                 }
                 (contactDomainData is RadioSetDomainData) && contactDomainData.name.contains(searchQuery) -> {
                     mapRadioSetDomainDataToViewData(
-                        radioSetDomainData = contactDomainData,
-                        hasEmergency = hasEmergency,
-                        hasMissedCall = hasMissedCall
+                        domainData = contactDomainData,
+                        isEmergency = hasEmergency,
+                        isCallMissed = hasMissedCall
                     )
                 }
                 else -> null

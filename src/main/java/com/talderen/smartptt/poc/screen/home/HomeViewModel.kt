@@ -49,9 +49,9 @@ import timber.log.Timber
 
 class HomeViewModel(
     private val serverObjectRepository: ServerObjectRepository,
-    private val profileRepository: ProfileRepository,
-    private val contactsRepository: ContactsRepository,
-    private val textRepository: TextRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val contactsRepository: ContactsRepository,
+    internal val textRepository: TextRepository,
     private val emergencyRepository: EmergencyRepository,
     private val personalityRepository: PersonalityRepository,
     private val callRepository: CallRepository,
@@ -102,7 +102,7 @@ class HomeViewModel(
      */
     var searchQueryColorCode: Int = Color.WHITE
 
-    private fun createDynamicGroupViewData(
+    internal fun createDynamicGroupViewData(
         groupDomainData: DynamicGroupDomainData,
         subscribersInfo: DynamicGroupSubscribersInfoDomainData,
         isEmergency: Boolean
@@ -157,7 +157,7 @@ class HomeViewModel(
         return text
     }
 
-    private fun mapCrosspatchDomainDataToViewData(
+    internal fun mapCrosspatchDomainDataToViewData(
         domainData: CrosspatchDomainData,
         isEmergency: Boolean
     ): CrosspatchViewData {
@@ -175,7 +175,7 @@ class HomeViewModel(
      * The order of the result follows the checks below, All, Group, Private, RxList, and
      * requestFilterData makes the first entry the active filter.
      */
-    private fun mapFilterContactsDomainToViewData(
+    internal fun mapFilterContactsDomainToViewData(
         profileSettingsVisualFilterDomainData: ProfileSettingsVisualFilterDomainData,
     ): MutableList<ContactsFilter> {
         val result = mutableListOf<ContactsFilter>()
@@ -192,7 +192,7 @@ class HomeViewModel(
         return result
     }
 
-    private fun mapMobileDomainDataToViewData(
+    internal fun mapMobileDomainDataToViewData(
         domainData: MobileDomainData,
         isEmergency: Boolean,
         isCallMissed: Boolean
@@ -207,7 +207,7 @@ class HomeViewModel(
         )
     }
 
-    private fun mapRadioGroupDomainDataToViewData(
+    internal fun mapRadioGroupDomainDataToViewData(
         domainData: RadioGroupDomainData,
         isEmergency: Boolean
     ): RadioGroupViewData {
@@ -220,7 +220,7 @@ class HomeViewModel(
         )
     }
 
-    private fun mapRadioSetDomainDataToViewData(
+    internal fun mapRadioSetDomainDataToViewData(
         domainData: RadioSetDomainData,
         isEmergency: Boolean,
         isCallMissed: Boolean
@@ -239,11 +239,11 @@ class HomeViewModel(
      * Reads the repository maps directly, so the answer ignores the current filter and search.
      */
     fun isAnyContactMuted(): Boolean {
-        return contactsRepository.getMobileDomainDataMap().values.any { it.mute }
-                || contactsRepository.getRadioSetDomainDataMap().values.any { it.mute }
-                || contactsRepository.getRadioGroupDomainDataMap().values.any { it.mute }
-                || contactsRepository.getDynamicGroupDomainDataMap().values.any { it.mute }
-                || contactsRepository.getCrosspatchDomainDataMap().values.any { it.mute }
+        return contactsRepository.mobileDomainDataMap.values.any { it.mute }
+                || contactsRepository.radioSetDomainDataMap.values.any { it.mute }
+                || contactsRepository.radioGroupDomainDataMap.values.any { it.mute }
+                || contactsRepository.dynamicGroupDomainDataMap.values.any { it.mute }
+                || contactsRepository.crosspatchDomainDataMap.values.any { it.mute }
     }
 
     fun isChatModuleEnable(): Boolean {
@@ -301,9 +301,9 @@ class HomeViewModel(
             val contactsEmergencyStatus = mutableMapOf<String, Boolean>()
             val mutedContacts = mutableMapOf<String, Boolean>()
             val missedCallsList = mutableMapOf<String, Boolean>()
-            val dynamicGroupsSubscribersInfoList = mutableMapOf<String, Any?>()
+            val dynamicGroupsSubscribersInfoList = mutableMapOf<String, DynamicGroupSubscribersInfoDomainData>()
             val newSubscribersIdSet = mutableSetOf<String>()
-            val activePersonality = personalityRepository.getActivePersonality()
+            val activePersonality = personalityRepository.activePersonality
             val defaultContact = activePersonality?.defaultContact
 
             Timber.d("filterType: $filterType")
@@ -312,19 +312,19 @@ class HomeViewModel(
             // right.
             val baseContactsMap: Map<String, Any> = when (filterType) {
                 is ContactsFilter.All -> {
-                    contactsRepository.getCrosspatchDomainDataMap() + contactsRepository.getDynamicGroupDomainDataMap() + contactsRepository.getRadioGroupDomainDataMap() + contactsRepository.getMobileDomainDataMap() + contactsRepository.getRadioSetDomainDataMap()
+                    contactsRepository.crosspatchDomainDataMap + contactsRepository.dynamicGroupDomainDataMap + contactsRepository.radioGroupDomainDataMap + contactsRepository.mobileDomainDataMap + contactsRepository.radioSetDomainDataMap
                 }
                 is ContactsFilter.Group -> {
-                    contactsRepository.getCrosspatchDomainDataMap() + contactsRepository.getDynamicGroupDomainDataMap() + contactsRepository.getRadioGroupDomainDataMap()
+                    contactsRepository.crosspatchDomainDataMap + contactsRepository.dynamicGroupDomainDataMap + contactsRepository.radioGroupDomainDataMap
                 }
                 is ContactsFilter.Private -> {
-                    contactsRepository.getMobileDomainDataMap() + contactsRepository.getRadioSetDomainDataMap()
+                    contactsRepository.mobileDomainDataMap + contactsRepository.radioSetDomainDataMap
                 }
                 is ContactsFilter.RxList -> {
                     // For RxList the value comes straight from getContactDomainData, so any kind
                     // of contact can appear, and an id listed twice yields a single entry.
-                    val rxListIds = personalityRepository.getActivePersonality()?.rxList ?: emptyList()
-                    rxListIds.associateWith { contactsRepository.getContactDomainData(it) }
+                    val rxListIds = personalityRepository.activePersonality?.rxList ?: emptyList()
+                    rxListIds.mapNotNull { id -> contactsRepository.getContactDomainData(id)?.let { id to it } }.toMap()
                 }
                 else -> {
                     // None has already returned above, so reaching here means a ContactsFilter
@@ -343,7 +343,7 @@ class HomeViewModel(
                 mutedContacts[contact.key] =
                     contactsRepository.isContactMuted(contact.key)
                 missedCallsList[contact.key] =
-                    callRepository.getCurrentMissedCallsMap()[contact.key] != null
+                    callRepository.currentMissedCallsMap[contact.key] != null
                 // Subscriber ids are gathered only from dynamic groups that pass the current
                 // filter, so a filter without groups leaves the set empty.
                 if (contact.value is DynamicGroupDomainData) {
@@ -355,15 +355,14 @@ class HomeViewModel(
                 }
 
                 val currentDefaultContact =
-                    personalityRepository.getActivePersonality()?.defaultContact
+                    personalityRepository.activePersonality?.defaultContact
             }
 
             // Mapping and sorting run on the IO dispatcher; the result is then published back on
             // the main dispatcher that viewModelScope uses.
             val contactList = withContext(Dispatchers.IO) {
-                FullMappedSortedList(
+                fullMappedSortedList(
                     baseContactsMap,
-                    this@HomeViewModel,
                     contactsEmergencyStatus,
                     missedCallsList,
                     dynamicGroupsSubscribersInfoList,
@@ -428,10 +427,10 @@ class HomeViewModel(
     }
 
     val selectedContactId: String?
-        get() = callsManager.getSelectedContactId()
+        get() = callsManager.selectedContactId
 
     val systemName: String
-        get() = serverObjectRepository.getSystemInfoDomainData()?.name.orEmpty()
+        get() = serverObjectRepository.systemInfoDomainData?.name.orEmpty()
 
     val username: String
         get() = profileRepository.username
@@ -444,7 +443,7 @@ class HomeViewModel(
 
     fun listenActivePersonalityFlow() {
         viewModelScope.launch {
-            personalityRepository.getActivePersonalityFlow()
+            personalityRepository.activePersonalityFlow
                 .collect(ActivePersonalityCollector(this@HomeViewModel))
         }
     }
@@ -457,9 +456,9 @@ class HomeViewModel(
 
     fun listenChatsFlow() {
         viewModelScope.launch {
-            ChatsMappedFlow(textRepository.getChatsFlow(), this@HomeViewModel)
+            ChatsUnreadCountFlow(textRepository.chatsFlow, this@HomeViewModel)
                 .flowOn(Dispatchers.IO)
-                .collect(ChatsCollector(this@HomeViewModel))
+                .collect(ChatsUnreadCountCollector(this@HomeViewModel))
         }
     }
 
@@ -471,14 +470,14 @@ class HomeViewModel(
 
     fun listenContactFlow() {
         viewModelScope.launch {
-            contactsRepository.getContactFlow().collect(ContactCollector(this@HomeViewModel))
+            contactsRepository.contactFlow.collect(ContactCollector(this@HomeViewModel))
         }
     }
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
             emergencyRepository.getEmergencyStateFlow()
-                .collect(EmergencyStateCollector(this@HomeViewModel))
+                .collect(EmergencyCollector(this@HomeViewModel))
         }
     }
 
@@ -490,18 +489,18 @@ class HomeViewModel(
 
     fun listenPersonalitiesListFlow() {
         viewModelScope.launch {
-            personalityRepository.getPersonalitiesListFlow()
+            personalityRepository.personalitiesListFlow
                 .collect(PersonalitiesListCollector(this@HomeViewModel))
         }
     }
 
     fun listenSettingsFilterContactsFlow() {
         viewModelScope.launch {
-            SettingsFilterMappedFlow(
+            ContactsFilterFlow(
                 profileRepository.getCurrentProfileSettingsVisualFilterContactsFlow(),
                 this@HomeViewModel
             ).flowOn(Dispatchers.IO)
-                .collect(SettingsFilterCollector(this@HomeViewModel))
+                .collect(FilterContactsCollector(this@HomeViewModel))
         }
     }
 
@@ -528,7 +527,7 @@ class HomeViewModel(
 
     fun requestActivePersonality() {
         viewModelScope.launch {
-            activePersonalityLiveData.value = personalityRepository.getActivePersonality()
+            activePersonalityLiveData.value = personalityRepository.activePersonality
         }
     }
 
@@ -545,7 +544,7 @@ class HomeViewModel(
     fun requestChatsUnreadMessages() {
         viewModelScope.launch {
             chatsUnreadMessagesLiveData.value = withContext(Dispatchers.IO) {
-                ChatsUnreadMessagesLoader(this@HomeViewModel)
+                ChatsUnreadCountCalculator(this@HomeViewModel).invoke()
             }
         }
     }
@@ -554,7 +553,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // When the user has no emergency state nothing is posted, and the previous value
             // stays.
-            emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+            emergencyRepository.getContactEmergencyState(profileRepository.userId)
                 ?.let { emergencyState ->
                     userEmergencyStateLiveData.value = emergencyState.isEmergency
                 }
@@ -564,7 +563,7 @@ class HomeViewModel(
     fun requestFilterData() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                FilterLoader(this@HomeViewModel)
+                currentVisualFilter()
             }
             val list = mapFilterContactsDomainToViewData(result)
             // An empty filter list selects None, which clears the contacts; assigning filterType
@@ -581,14 +580,14 @@ class HomeViewModel(
     fun requestMapProvider() {
         viewModelScope.launch {
             mapProviderEnumData = withContext(Dispatchers.IO) {
-                MapProviderLoader(this@HomeViewModel)
+                currentMapProvider()
             }
         }
     }
 
     fun requestPersonalitiesList() {
         viewModelScope.launch {
-            personalitiesListLiveData.value = personalityRepository.getPersonalitiesList()
+            personalitiesListLiveData.value = personalityRepository.personalitiesList
         }
     }
 
