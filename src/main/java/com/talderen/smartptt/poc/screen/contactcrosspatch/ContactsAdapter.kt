@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.databinding.FragmentCrosspatchItemDynamicGroupBinding
 import com.talderen.smartptt.poc.databinding.FragmentCrosspatchItemRadioGroupBinding

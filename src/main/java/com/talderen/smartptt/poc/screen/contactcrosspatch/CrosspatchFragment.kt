@@ -57,8 +57,8 @@ class CrosspatchFragment : BaseFragment() {
      * crosspatchViewModel only when invoked, after injection.
      */
     private val contactsAdapter: ContactsAdapter = ContactsAdapter(
-        selectParticipant = { crosspatchViewModel.onGroupParticipantSelected(it) },
-        onContactClicked = { showContactDetail(it) }
+        selectCallback = { crosspatchViewModel.onGroupParticipantSelected(it) },
+        contactDetailCallback = { showContactDetail(it) }
     )
 
     /**
@@ -126,7 +126,7 @@ class CrosspatchFragment : BaseFragment() {
 
         // The whole list is redrawn because both the old and the new selected rows need to change.
         crosspatchViewModel.selectedAdapterContactItemLiveData.observe(viewLifecycleOwner) {
-            contactsAdapter.setSelectedContactId(it)
+            contactsAdapter.selectedContactId = it
             contactsAdapter.notifyDataSetChanged()
         }
 
@@ -163,7 +163,7 @@ class CrosspatchFragment : BaseFragment() {
             viewData.contactsAvailableCount
         )
         viewBinding.ivMuteIconCrossPatch.visibility = muteIconVisibility
-        contactsAdapter.setContacts(viewData.contacts)
+        contactsAdapter.contacts = viewData.contacts
     }
 
     private fun initSubComponent() {

@@ -63,7 +63,7 @@ class CrosspatchViewModel(
             }
         // Set difference, e.g. all ids {A, B, C, D} minus crosspatch set {A, C} mutes B and D.
         contactsRepository.updateContactsMuteStatus(
-            contactsRepository.allContactIds - crossPatchContactsSet,
+            contactsRepository.getAllContactIds() - crossPatchContactsSet,
             mute = true
         )
     }
@@ -89,7 +89,7 @@ class CrosspatchViewModel(
         val crosspatchSubscribersInfoDomainData = contactsRepository
             .getCrosspatchSubscribersInfoDomainData(crosspatchContactId)
 
-        // Unknown groups have only an id, so they are shown by id with sourceExist = false. Their
+        // Unknown groups have only an id, so they are shown by id with known = false. Their
         // ids are still tracked so that their arrival as known groups triggers a refresh.
         val unknownRadioGroupViewDataList = crosspatchSubscribersInfoDomainData
             .unknownRadioGroupsIdSet
@@ -135,7 +135,7 @@ class CrosspatchViewModel(
             mute = crosspatchDomainData.mute,
             presentedContactSize,
             groupsSize,
-            contactItemViewList = knownRadioGroupViewDataList +
+            contacts = knownRadioGroupViewDataList +
                     knownDynamicGroupViewDataList +
                     unknownRadioGroupViewDataList +
                     unknownDynamicGroupViewDataList
@@ -145,7 +145,7 @@ class CrosspatchViewModel(
     fun requestEmergencyState() {
         // Nothing is published when the repository has no state for the user, so the LiveData
         // keeps its previous value.
-        profileRepository.getUserId().let { userId ->
+        profileRepository.userId.let { userId ->
             emergencyRepository.getContactEmergencyState(userId)?.also { emergencyState ->
                 AboutEmergencyStateHelper.setEmergencyValue(
                     data = emergencyState,
@@ -158,10 +158,10 @@ class CrosspatchViewModel(
     fun listenEmergencyFlow() {
         viewModelScope.launch {
             emergencyRepository
-                .emergencyStateFlow
+                .getEmergencyStateFlow()
                 .collect { state ->
                     when (state.id) {
-                        profileRepository.getUserId() -> {
+                        profileRepository.userId -> {
                             AboutEmergencyStateHelper.setEmergencyValue(
                                 data = state,
                                 userEmergencyState = userEmergencyStateLiveData
@@ -187,7 +187,7 @@ class CrosspatchViewModel(
             name = radioGroupId,
             channelName = "",
             mute = false,
-            sourceExist = false
+            known = false
         )
     }
 
@@ -197,7 +197,7 @@ class CrosspatchViewModel(
             name = dynamicGroupId,
             contactsIdSet = emptySet(),
             knownOfflineContacts = emptyList(),
-            sourceExist = false
+            known = false
         )
     }
 
@@ -210,7 +210,7 @@ class CrosspatchViewModel(
             name = domainData.name,
             contactsIdSet = subscribersInfo.contactsIdSet,
             knownOfflineContacts = subscribersInfo.knownOfflineContacts,
-            sourceExist = true
+            known = true
         )
     }
 
@@ -220,7 +220,7 @@ class CrosspatchViewModel(
             name = domainData.name,
             channelName = domainData.channelName,
             mute = domainData.mute,
-            sourceExist = true,
+            known = true,
         )
 
     }
@@ -286,9 +286,9 @@ class CrosspatchViewModel(
      * an empty name and an empty resource list are sent.
      */
     fun deleteCrossPatch() = contactsRepository.sendCrosspatchUpdateRequest(
-        crosspatchId = crosspatchContactId,
+        id = crosspatchContactId,
         name = contactsRepository.crosspatchDomainDataMap[crosspatchContactId]?.name ?: "",
-        resources = contactsRepository
+        subIdList = contactsRepository
             .crosspatchDomainDataMap[crosspatchContactId]
             ?.resources
             ?.keys

@@ -399,7 +399,7 @@ class CrosspatchCreationViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect { emergencyData ->
+            emergencyRepository.getEmergencyStateFlow().collect { emergencyData ->
                 currentCoroutineContext().ensureActive()
 
                 // Emergency updates for other contacts are ignored. Only the signed-in user's

@@ -10,7 +10,7 @@ import com.talderen.smartptt.poc.screen.contactdynamicgroup.data.DynamicGroupCha
 class ChatViewDataListBuilder(
     private val viewModel: DynamicGroupViewModel
 ) {
-    fun run(): List<DynamicGroupChatViewData> = viewModel.textRepository.getChatsDomainDataMap().values
+    fun run(): List<DynamicGroupChatViewData> = viewModel.textRepository.chatsDomainDataMap.values
         .filter {
             it.chatStatus == ChatDataStatus.ACTIVE && it.participantId == viewModel.groupContactId
         }

@@ -48,6 +48,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 import timber.log.Timber
 
@@ -230,7 +231,7 @@ class DynamicGroupFragment : BaseFragment() {
                         )
                     }
 
-                    else -> DateTimeFormatter.ofLocalizedTime()
+                    else -> DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
                         .format(callDate)
                 }
                 viewBinding.tvCallTime.setTextColor(getMainActivity().getColor(R.color.colorLabelDarkGray))
@@ -531,7 +532,7 @@ class DynamicGroupFragment : BaseFragment() {
     private fun initSubComponent() {
         dynamicGroupFragmentSubComponent =
             getMainActivity()
-                .getMainActivitySubComponent()
+                .mainActivitySubComponent
                 .dynamicGroupFragmentSubComponent()
                 .create(this)
     }
@@ -574,7 +575,7 @@ class DynamicGroupFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(getMainActivity())
             adapter = mobileAdapter
             addItemDecoration(
-                DividerItemDecoration(context)
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
         }
     }
@@ -606,7 +607,7 @@ class DynamicGroupFragment : BaseFragment() {
                 R.id.action_dynamic_group_leave -> {
                     // With more than two subscribers the user can simply leave. At two or fewer,
                     // leaving is replaced by a dialog that offers deletion instead.
-                    if (fragment.dynamicGroupViewModel.groupSubscribers.size > 2) {
+                    if (fragment.dynamicGroupViewModel.getGroupSubscribers().size > 2) {
                         fragment.showLeaveDialog()
                     } else {
                         fragment.showDeleteInsteadLeaveDialog()

@@ -55,24 +55,24 @@ import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 
 class DynamicGroupViewModel(
-    private val profileRepository: ProfileRepository,
-    private val contactsRepository: ContactsRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val contactsRepository: ContactsRepository,
     private val emergencyRepository: EmergencyRepository,
     private val connectionInstance: ConnectionInstance,
     private val serverObjectRepository: ServerObjectRepository,
     private val eventLogRepository: EventLogRepository,
     private val locationRepository: LocationRepository,
-    private val textRepository: TextRepository,
+    internal val textRepository: TextRepository,
     private val personalityRepository: PersonalityRepository,
     private val clientEventLogRepository: ClientEventLogRepository,
-    private val callsManager: CallsManager,
+    internal val callsManager: CallsManager,
     private val smartPttApp: SmartPttApp
 ) : BaseViewModel() {
 
-    private lateinit var groupContactId: String
+    internal lateinit var groupContactId: String
 
     val contactInfoLiveData = MutableLiveData<DynamicGroupViewData>()
-    val contactRemovedLiveData = MutableLiveData<Unit?>()
+    val contactRemovedLiveData = MutableLiveData<Unit>()
     val selectedAdapterContactItemLiveData = MutableLiveData<String>()
     var subscribersIdSet: Set<String> = setOf()
     val userEmergencyStateLiveData = MutableLiveData<Boolean>()
@@ -81,14 +81,14 @@ class DynamicGroupViewModel(
     val lastLocationLiveData = MutableLiveData<DynamicGroupLocationViewData?>()
     val timeZone: TimeZone = TimeZone.getDefault()
     val formatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
-    val chatLiveData = MutableLiveData<DynamicGroupChatViewData?>()
-    private var lastLocalLocationDateTime: LocalDateTime? = null
+    val chatLiveData = MutableLiveData<DynamicGroupChatViewData>()
+    internal var lastLocalLocationDateTime: LocalDateTime? = null
     val timeAgoLocalDateTimeLiveData = MutableLiveData<LocalDateTime?>()
     val delayTimer = DelayTimer(viewModelScope) {
         updateTimeAgo()
     }
 
-    private suspend fun loadCalls(
+    internal suspend fun loadCalls(
         startTime: String? = null,
         endTime: String? = null,
         minEventId: Long? = null,
@@ -135,7 +135,7 @@ class DynamicGroupViewModel(
         // 2 for calls made by this user or one of its radio ids, 1 otherwise
         val direction = when {
             domainData.sourceUid == localUserId -> 2
-            profileRepository.getUserRadioIdMap().values.contains(domainData.sourceUid) -> {
+            profileRepository.userRadioIdMap.values.contains(domainData.sourceUid) -> {
                 2
             }
             else -> 1
@@ -146,9 +146,9 @@ class DynamicGroupViewModel(
         var callDateTime = LocalDateTime.parse(domainData.dateTime, formatter)
         callDateTime = callDateTime.plusSeconds(timeZone.rawOffset / 1000L)
         return DynamicGroupRegularCallViewData(
-            id = domainData.eventId,
-            sourceUid = domainData.sourceUid,
-            targetUid = domainData.targetUid,
+            eventId = domainData.eventId,
+            sourceId = domainData.sourceUid,
+            targetId = domainData.targetUid,
             callerName = callerName,
             direction = direction,
             callDateTime = callDateTime,
@@ -220,9 +220,9 @@ class DynamicGroupViewModel(
                 val isEmergency = list.last().isEmergency
                 callItems.add(
                     DynamicGroupMultipleCallViewData(
-                        callName = callName,
+                        callerName = callName,
                         callDateTime = callDate,
-                        direction = direction,
+                        callDirection = direction,
                         callDuration = callDuration,
                         dynamicGroupRegularCalls = list,
                         isEmergency = isEmergency
@@ -276,9 +276,9 @@ class DynamicGroupViewModel(
         subscribers.remove(connectionInstance.userId)
         val groupName = contactsRepository.dynamicGroupDomainDataMap[groupContactId]?.name ?: ""
         contactsRepository.sendDynamicGroupUpdateRequest(
-            groupIdToUpdate = groupContactId,
-            groupName = groupName,
-            subscribers = subscribers.toList()
+            id = groupContactId,
+            name = groupName,
+            subIdList = subscribers.toList()
         )
     }
 
@@ -287,7 +287,7 @@ class DynamicGroupViewModel(
         // The group itself and its subscriptions are kept unmuted; every other known contact is
         // muted.
         val channelSubscriptionsIdToMuteList = channelSubscriptionsList.plus(groupContactId)
-        val contactsIdList = contactsRepository.allContactIds
+        val contactsIdList = contactsRepository.getAllContactIds()
         val contactIdList = contactsIdList.minus(channelSubscriptionsIdToMuteList)
         contactsRepository.updateContactsMuteStatus(contactIdList.toList(), true)
     }
@@ -301,8 +301,8 @@ class DynamicGroupViewModel(
         val subscribers = getGroupSubscribers()
         val groupName = contactsRepository.dynamicGroupDomainDataMap[groupContactId]?.name ?: ""
         contactsRepository.sendDynamicGroupUpdateRequest(
-            groupIdToUpdate = groupContactId,
-            groupName = groupName, subscribers = subscribers,
+            id = groupContactId,
+            name = groupName, subIdList = subscribers,
             status = DynamicGroupStatus.REMOVED
         )
     }
@@ -328,53 +328,53 @@ class DynamicGroupViewModel(
 
     fun listenCallStateBroadcastFlow() {
         viewModelScope.launch {
-            connectionInstance.callStateFlow.collect(broadcastCallStateCollector(this@DynamicGroupViewModel))
+            connectionInstance.callStateFlow.collect(CallStateBroadcastCollector(this@DynamicGroupViewModel))
         }
     }
 
     fun listenCallStateFlow() {
         viewModelScope.launch {
-            connectionInstance.callStateFlow.collect(callStateCollector(this@DynamicGroupViewModel))
+            connectionInstance.callStateFlow.collect(CallStateCollector(this@DynamicGroupViewModel))
         }
     }
 
     fun listenChatFlow() {
         viewModelScope.launch {
-            val flow = textRepository.chatFlow.chatFlowFilter(this@DynamicGroupViewModel)
-            flow.collect(chatCollector(this@DynamicGroupViewModel))
+            val flow = ChatFlowFilter(textRepository.chatFlow, this@DynamicGroupViewModel)
+            flow.collect(ChatCollector(this@DynamicGroupViewModel))
         }
     }
 
     fun listenContactsUpdate() {
         viewModelScope.launch {
-            contactsRepository.contactFlow.collect(contactsCollector(this@DynamicGroupViewModel))
+            contactsRepository.contactFlow.collect(ContactsUpdateCollector(this@DynamicGroupViewModel))
         }
     }
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect(emergencyCollector(this@DynamicGroupViewModel))
+            emergencyRepository.getEmergencyStateFlow().collect(EmergencyCollector(this@DynamicGroupViewModel))
         }
     }
 
     fun listenLocationFlow() {
         viewModelScope.launch {
-            locationRepository.locationFlow.locationMapFlow(this@DynamicGroupViewModel)
+            LocationMapFlow(locationRepository.locationFlow, this@DynamicGroupViewModel)
                 .flowOn(Dispatchers.IO)
-                .collect(locationCollector(this@DynamicGroupViewModel))
+                .collect(LocationCollector(this@DynamicGroupViewModel))
         }
     }
 
-    fun onGroupParticipantSelected(contactId: String) {
+    fun onGroupParticipantSelected(contactId: String?) {
         viewModelScope.launch {
-            selectGroupParticipant(contactId, this@DynamicGroupViewModel)
+            GroupParticipantSelectedCoroutine(contactId, this@DynamicGroupViewModel).run()
         }
     }
 
     fun requestChat() {
         viewModelScope.launch {
             val chatDataList = withContext(Dispatchers.IO) {
-                loadChatViewDataList(this@DynamicGroupViewModel)
+                ChatViewDataListBuilder(this@DynamicGroupViewModel).run()
             }
             Timber.d("requestChat()")
             for (item in chatDataList) {
@@ -406,14 +406,14 @@ class DynamicGroupViewModel(
         // same set.
         subscribersIdSet = dynamicGroupSubscribersInfoDomainData.contactsIdSet
         contactInfoLiveData.value = DynamicGroupViewData(
-            dynamicGroupId = dynamicGroupData.id,
-            dynamicGroupName = dynamicGroupData.name,
-            dynamicGroupIsMuted = dynamicGroupData.mute,
-            participantsCount = dynamicGroupSubscribersInfoDomainData.contactsIdSet.size,
-            participantsOfflineCount = dynamicGroupSubscribersInfoDomainData.knownOfflineContacts.size,
-            items = listOf(
+            id = dynamicGroupData.id,
+            name = dynamicGroupData.name,
+            mute = dynamicGroupData.mute,
+            subscribersCount = dynamicGroupSubscribersInfoDomainData.contactsIdSet.size,
+            subscribersOfflineCount = dynamicGroupSubscribersInfoDomainData.knownOfflineContacts.size,
+            subscribers = listOf(
                 CurrentUserViewData(
-                    currentUserName = profileRepository.getUsername()
+                    name = profileRepository.username
                 )
             ) + contactViewDataList
         )
@@ -435,13 +435,13 @@ class DynamicGroupViewModel(
                 // Load pages of calls until enough call items are collected or no more calls remain
                 while (callItems.size < 15) {
                     val newLoadedCalls = withContext(Dispatchers.IO) {
-                        loadNewCalls(callItems, loadedCalls)
+                        NewLoadedCallsLoader(callItems, this@DynamicGroupViewModel, loadedCalls).run()
                     }
                     // distinct() drops calls returned again by an overlapping page, so the same
                     // event is not counted twice.
                     loadedCalls = (loadedCalls + newLoadedCalls).distinct()
                     callItems = withContext(Dispatchers.IO) {
-                        refreshCalls(loadedCalls)
+                        LastCallItemsBuilder(this@DynamicGroupViewModel, loadedCalls).run()
                     }
                     if (newLoadedCalls.size < 50) {
                         break
@@ -463,10 +463,10 @@ class DynamicGroupViewModel(
         viewModelScope.launch {
             val profileLocationSettingsInfo =
                 withContext(Dispatchers.IO) {
-                    loadLocationSettings(this@DynamicGroupViewModel)
+                    LocationSettingsLoader(this@DynamicGroupViewModel).run()
                 }
             val initLocationModuleData =
-                profileRepository.getModulesInitializationResponses()["location:0"] as? LocationInitializationResponseDomainData
+                profileRepository.modulesInitializationResponses["location:0"] as? LocationInitializationResponseDomainData
             val knownContactsIdSet =
                 contactsRepository.getDynamicGroupSubscribersInfoDomainData(groupContactId).knownContactsIdSet
             val mapCoordinatesFormatEnumData =
@@ -490,13 +490,13 @@ class DynamicGroupViewModel(
                 val contactInfo =
                     contactsRepository.getContactDomainData(groupLastLocation.contactId) as MobileDomainData
                 val dynamicGroupLocationViewData = DynamicGroupLocationViewData(
-                    latitude = groupLastLocation.latitude,
-                    longitude = groupLastLocation.longitude,
+                    lat = groupLastLocation.latitude,
+                    lon = groupLastLocation.longitude,
                     contactId = groupLastLocation.contactId,
                     contactName = contactInfo.name,
-                    hasGoogleMapKey = !initLocationModuleData?.osmTilesServerUrl.isNullOrEmpty(),
+                    useOsm = !initLocationModuleData?.osmTilesServerUrl.isNullOrEmpty(),
                     useBaidu = profileLocationSettingsInfo?.mapProviderEnumData == MapProvidersEnumData.BAIDU,
-                    mapCoordinatesFormatEnumData = mapCoordinatesFormatEnumData
+                    cordFormat = mapCoordinatesFormatEnumData
                 )
                 // The "time ago" clock starts from the moment the location is shown on this
                 // device, not from the location's own update time.
@@ -532,9 +532,9 @@ class DynamicGroupViewModel(
     ) = MobileViewData(
         id = mobileDomainData.id,
         name = mobileDomainData.name,
-        isOnline = mobileDomainData.online,
-        isMuted = mobileDomainData.mute,
-        isKnown = true,
+        online = mobileDomainData.online,
+        mute = mobileDomainData.mute,
+        known = true,
         isEmergency = isEmergency
     )
 
@@ -545,9 +545,9 @@ class DynamicGroupViewModel(
     private fun createMobileViewDataById(contactId: String) = MobileViewData(
         id = contactId,
         name = contactId,
-        isOnline = false,
-        isMuted = false,
-        isKnown = false,
+        online = false,
+        mute = false,
+        known = false,
         isEmergency = false,
     )
 
@@ -571,7 +571,7 @@ class DynamicGroupViewModel(
 
     fun canEditCurrentDynamicGroup(): Boolean {
         val isMobileDgnaControlActionAvailable =
-            serverObjectRepository.getAvailableActions().contains(AvailableActions.ALLOW_MOBILE_DGNA_CONTROL)
+            serverObjectRepository.availableActions.contains(AvailableActions.ALLOW_MOBILE_DGNA_CONTROL)
 
         var isDynamicGroupEditingSupport = false
         for (channel in contactsRepository.channelDomainDataMap.values) {
@@ -594,11 +594,11 @@ class DynamicGroupViewModel(
         contactId = chatData.participantId,
         contactName = contactInfo.name,
         contactType = contactInfo.contactType,
-        chatDate = chatData.lastMessageCreated,
-        newMessagesCount = chatData.unreadMessagesCount,
+        dateTime = chatData.lastMessageCreated,
+        unreadMessageCount = chatData.unreadMessagesCount,
         lastMessageIsOutgoing = chatData.lastMessageIsOutgoing,
-        lastMessageText = chatData.lastMessage,
-        lastMessageDate = chatData.lastMessageCreated,
+        lastMessage = chatData.lastMessage,
+        lastMessageCreated = chatData.lastMessageCreated,
         lastMessageStatus = chatData.lastMessageStatus,
         lastMessageAttachmentsCount = chatData.lastMessageAttachmentsCount
     )

@@ -17,7 +17,7 @@ class EmergencyCollector<T>(
         // contact info even if it is also a subscriber.
         when {
 
-            idContains == viewModel.profileRepository.getUserId() -> {
+            idContains == viewModel.profileRepository.userId -> {
                 AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
             }
 

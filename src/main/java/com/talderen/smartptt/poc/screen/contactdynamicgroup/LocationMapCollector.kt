@@ -19,7 +19,7 @@ class LocationMapCollector<T>(
         val profileSettingsLocationDomainData = viewModel.profileRepository.getCurrentProfileSettingsLocation()
         // The response is looked up by the "location:0" key; a missing or differently typed entry
         // leaves it null, which counts as no tile server.
-        val initializationResponse = viewModel.profileRepository.getModulesInitializationResponses()["location:0"]
+        val initializationResponse = viewModel.profileRepository.modulesInitializationResponses["location:0"]
         val locationInitializationResponse = initializationResponse as? LocationInitializationResponseDomainData
         var viewData: DynamicGroupLocationViewData? = null
         val dynamicGroupSubscribersInfoDomainData = viewModel.contactsRepository

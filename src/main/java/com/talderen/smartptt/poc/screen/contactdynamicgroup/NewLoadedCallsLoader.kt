@@ -19,7 +19,7 @@ class NewLoadedCallsLoader(
                 .minusSeconds(viewModel.timeZone.rawOffset / 1000L)
                 .format(viewModel.formatter)
             viewModel.loadCalls(
-                toTimestamp = endTimestamp,
+                endTime = endTimestamp,
                 limit = 50
             )
         } else {
@@ -27,7 +27,7 @@ class NewLoadedCallsLoader(
             // last() throws otherwise.
             viewModel.loadCalls(
                 limit = 50,
-                toEventId = callEventsList.last().eventId
+                maxEventId = callEventsList.last().eventId
             )
         }
 }

@@ -57,19 +57,19 @@ class DynamicGroupCreationViewModel(
     private fun mapMobileDomainDataToViewData(mobileDomainData: MobileDomainData) = MobileViewData(
         id = mobileDomainData.id,
         name = SpannableString(mobileDomainData.name),
-        isOnline = mobileDomainData.online,
-        isMuted = mobileDomainData.mute,
-        isDynamicGroupable = true,
-        isMobile = mobileDomainData.type == SubscriberType.MOBILE
+        online = mobileDomainData.online,
+        mute = mobileDomainData.mute,
+        known = true,
+        isTrueMobile = mobileDomainData.type == SubscriberType.MOBILE
     )
 
     private fun createMobileViewDataById(id: String) = MobileViewData(
         id = id,
         name = SpannableString(id),
-        isOnline = false,
-        isMuted = false,
-        isDynamicGroupable = false,
-        isMobile = true
+        online = false,
+        mute = false,
+        known = false,
+        isTrueMobile = true
     )
 
     private fun setExistingDynamicGroupContactData() {
@@ -254,7 +254,7 @@ class DynamicGroupCreationViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 currentCoroutineContext().ensureActive()
                 if (it.id == profileRepository.userId) {
                     AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)

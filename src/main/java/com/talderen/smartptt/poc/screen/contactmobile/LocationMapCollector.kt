@@ -29,7 +29,7 @@ class LocationMapCollector constructor(
         // Profile settings are read on the IO dispatcher, keeping that read off the caller's
         // thread.
         val profileLocationMapSettings = withContext(Dispatchers.IO) {
-            viewModel.profileRepository.currentProfileSettingsLocation
+            viewModel.profileRepository.getCurrentProfileSettingsLocation()
         }
         val pocInitializationResponse = viewModel.profileRepository.modulesInitializationResponses["location:0"]
         val locationInitializationResponse = pocInitializationResponse as? LocationInitializationResponseDomainData
@@ -37,11 +37,11 @@ class LocationMapCollector constructor(
         val viewDataCoordinates = profileLocationMapSettings?.mapCoordinatesFormatEnumData ?: MapCoordinatesFormatEnumData.DEGREES
         viewModel.locationRepository.locationsDomainDataMap[viewModel.mobileContactId]?.let {
             MobileLocationViewData(
-                latitude = it.latitude,
-                longitude = it.longitude,
-                isAvailable = !(locationInitializationResponse?.osmTilesServerUrl.isNullOrEmpty()),
-                isBaiduCustom = profileLocationMapSettings?.mapProviderEnumData == MapProvidersEnumData.BAIDU,
-                coordinatesEnum = viewDataCoordinates
+                lat = it.latitude,
+                lon = it.longitude,
+                useOsm = !(locationInitializationResponse?.osmTilesServerUrl.isNullOrEmpty()),
+                useBaidu = profileLocationMapSettings?.mapProviderEnumData == MapProvidersEnumData.BAIDU,
+                cordFormat = viewDataCoordinates
             )
         }.also {
             // The timestamp and timer are set before emitting, so the collector sees a fresh time;

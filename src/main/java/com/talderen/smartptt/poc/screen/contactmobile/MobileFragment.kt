@@ -94,7 +94,7 @@ class MobileFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun closePopup() {
+    fun closePopup() {
         popupMenu?.dismiss()
     }
 
@@ -648,7 +648,7 @@ class MobileFragment : BaseFragment() {
             ivMuteIconMobile.visibility = muteIconVisibility
             when {
                 // With no groups, the group section is hidden and the chat divider is shown
-                // instead. The adapter keeps its previous list, because setContacts is called only
+                // instead. The adapter keeps its previous list, because contacts is set only
                 // when the list is not empty.
                 mobileViewData.dynamicGroups.isEmpty() -> {
                     tvDynamicGroupSectionTitle.visibility = View.GONE
@@ -663,7 +663,7 @@ class MobileFragment : BaseFragment() {
                         R.string.frag_mobile_tv_contact_included_in_n_group,
                         mobileViewData.dynamicGroups.size
                     )
-                    dynamicGroupAdapter.setContacts(mobileViewData.dynamicGroups)
+                    dynamicGroupAdapter.contacts = mobileViewData.dynamicGroups
                     divChat.visibility = View.GONE
                     tvDynamicGroupSectionTitle.visibility = View.VISIBLE
                     rvRelativeDynamicGroups.visibility = View.VISIBLE
@@ -673,7 +673,7 @@ class MobileFragment : BaseFragment() {
     }
 
     private fun initSubComponent() {
-        mobileFragmentSubComponent = getMainActivity().getMainActivitySubComponent()
+        mobileFragmentSubComponent = getMainActivity().mainActivitySubComponent
             .mobileFragmentSubComponent().create(this)
     }
 

@@ -54,13 +54,13 @@ import timber.log.Timber
 
 @Suppress("UNCHECKED_CAST")
 class MobileViewModel(
-    private val contactsRepository: ContactsRepository,
+    internal val contactsRepository: ContactsRepository,
     private val emergencyRepository: EmergencyRepository,
-    private val profileRepository: ProfileRepository,
+    internal val profileRepository: ProfileRepository,
     private val eventLogRepository: EventLogRepository,
-    private val locationRepository: LocationRepository,
-    private val textRepository: TextRepository,
-    private val callsManager: CallsManager,
+    internal val locationRepository: LocationRepository,
+    internal val textRepository: TextRepository,
+    internal val callsManager: CallsManager,
     private val connectionInstance: ConnectionInstance
 ) : ViewModel() {
     companion object {
@@ -96,20 +96,20 @@ class MobileViewModel(
     val lastCallLiveData = MutableLiveData<Any>()
     val lastMobileLocationLiveData = MutableLiveData<MobileLocationViewData?>()
     val timeAgoLocalDateTimeLiveData = MutableLiveData<LocalDateTime?>()
-    val mobileChatLiveData = MutableLiveData<MobileChatViewData?>()
-    private var lastLocalLocationDateTime: LocalDateTime? = null
+    val mobileChatLiveData = MutableLiveData<MobileChatViewData>()
+    internal var lastLocalLocationDateTime: LocalDateTime? = null
 
-    private var mobileContactId = ""
-    private var dynamicGroupsIdSet = mutableSetOf<String>()
-    private var dynamicGroupsSubscribersIdSet = mutableSetOf<String>()
+    internal var mobileContactId = ""
+    internal var dynamicGroupsIdSet = mutableSetOf<String>()
+    internal var dynamicGroupsSubscribersIdSet = mutableSetOf<String>()
 
     val userEmergencyStateLiveData = MutableLiveData<Boolean>()
     val contactEmergencyLiveData = MutableLiveData<Boolean>(false)
 
-    private val timeZone = TimeZone.getDefault()
-    private val formatter = DateTimeFormatter.ISO_DATE_TIME
+    internal val timeZone = TimeZone.getDefault()
+    internal val formatter = DateTimeFormatter.ISO_DATE_TIME
 
-    private val delayTimer = DelayTimer(viewModelScope) {
+    internal val delayTimer = DelayTimer(viewModelScope) {
         updateTimeAgo()
     }
 
@@ -144,7 +144,7 @@ class MobileViewModel(
             return
         }
         val dynamicGroupDomainDataSubscribersList =
-            contactsRepository.getDynamicGroupDomainDataMap().values.filter {
+            contactsRepository.dynamicGroupDomainDataMap.values.filter {
                 // Only groups in which this contact is an ACTIVE subscriber are listed. Groups
                 // with a null subscribers map are skipped.
                 it.subscribers?.get(mobileContactId) == DynamicGroupSubscriberStatus.ACTIVE
@@ -173,10 +173,10 @@ class MobileViewModel(
 
     fun requestEmergencyState() {
         emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let {
-            userEmergencyStateLiveData.value = it.emergency
+            userEmergencyStateLiveData.value = it.isEmergency
         }
         emergencyRepository.getContactEmergencyState(mobileContactId)?.let {
-            contactEmergencyLiveData.value = it.emergency
+            contactEmergencyLiveData.value = it.isEmergency
         }
     }
 
@@ -216,7 +216,7 @@ class MobileViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 requestEmergencyState()
             }
         }
@@ -227,7 +227,7 @@ class MobileViewModel(
         viewModelScope.launch {
 
             locationRepository.locationFlow
-                .map { it.id == mobileContactId }
+                .map { it.contactId == mobileContactId }
                 .flowOn(Dispatchers.IO)
                 .collect { isMobileLocation ->
                     if (isMobileLocation) {
@@ -242,9 +242,9 @@ class MobileViewModel(
         contactsRepository.updateContactMuteStatus(mobileContactId, true)
     }
 
-    fun onDynamicGroupSelected(contactId: String) {
+    fun onDynamicGroupSelected(contactId: String?) {
         viewModelScope.launch {
-            callsManager.setSelectedContactId(contactId)
+            selectDynamicGroupContact(this@MobileViewModel, contactId)
         }
     }
 
@@ -312,7 +312,7 @@ class MobileViewModel(
         viewModelScope.launch {
             val profileSettingsLocationDomainData =
                 withContext(Dispatchers.IO) {
-                    profileRepository.getProfileSettingsLocationDomainData()
+                    profileRepository.getCurrentProfileSettingsLocation()
                 }
             val locationModuleDomainData =
                 profileRepository.modulesInitializationResponses["location:0"] as? LocationInitializationResponseDomainData
@@ -320,17 +320,17 @@ class MobileViewModel(
                 profileSettingsLocationDomainData?.mapCoordinatesFormatEnumData
                     ?: MapCoordinatesFormatEnumData.DEGREES
             val locationDomainData =
-                locationRepository.getLocationsDomainDataMap().get(mobileContactId)
+                locationRepository.locationsDomainDataMap.get(mobileContactId)
             if (locationDomainData != null) {
 
                 lastMobileLocationLiveData.value =
                     MobileLocationViewData(
-                        latitude = locationDomainData.latitude,
-                        longitude = locationDomainData.longitude,
-                        isOnline = !locationModuleDomainData?.osmTilesServerUrl.isNullOrEmpty(),
-                        isBaidu = profileSettingsLocationDomainData?.mapProviderEnumData ==
+                        lat = locationDomainData.latitude,
+                        lon = locationDomainData.longitude,
+                        useOsm = !locationModuleDomainData?.osmTilesServerUrl.isNullOrEmpty(),
+                        useBaidu = profileSettingsLocationDomainData?.mapProviderEnumData ==
                                 MapProvidersEnumData.BAIDU,
-                        mapCoordinatesFormatEnumData = coordinatesFormat,
+                        cordFormat = coordinatesFormat,
                     ).apply {
                         // The time-ago clock starts from when this location was received locally,
                         // not from any time carried by the location itself. Each new location
@@ -418,12 +418,12 @@ class MobileViewModel(
                 val mobileMultipleCalls = MobileMultipleCallViewData(
                     callerName = mobileRegularCallViewDataAdjacentList.last().callerName,
                     callDateTime = mobileRegularCallViewDataAdjacentList.last().callDateTime,
-                    direction = if (allAdjacentCallsWithSameType) {
+                    callDirection = if (allAdjacentCallsWithSameType) {
                         adjacentListOfCallsGroupedByType.values.first().first().direction
                     } else {
                         null
                     },
-                    totalDuration = mobileRegularCallViewDataAdjacentList.sumOf {
+                    callDuration = mobileRegularCallViewDataAdjacentList.sumOf {
                         // A missing duration counts as zero, so a run with no known durations
                         // totals 0.
                         it.callDuration ?: 0
@@ -468,7 +468,7 @@ class MobileViewModel(
         return callEventsWithDates
     }
 
-    private fun createCallItems(
+    internal fun createCallItems(
         eventsList: List<EventLogDomainData>
     ): List<Any> {
 
@@ -495,21 +495,21 @@ class MobileViewModel(
         return callListWithMultipleAndRegularCallsWithDates
     }
 
-    private fun createChatViewData(
+    internal fun createChatViewData(
         contactInfoDomainData: ContactInfoDomainData,
         chatDomainData: ChatDomainData
     ): MobileChatViewData {
         val mobileChatViewData = MobileChatViewData(
-            userUid = chatDomainData.participantId,
-            name = contactInfoDomainData.name,
+            contactId = chatDomainData.participantId,
+            contactName = contactInfoDomainData.name,
             contactType = contactInfoDomainData.contactType,
-            lastMessageDateAndTime = chatDomainData.lastMessageCreated,
-            unreadMessagesCount = chatDomainData.unreadMessagesCount,
-            lastMessageUserIsAuthor = chatDomainData.lastMessageIsOutgoing,
-            lastMessageText = chatDomainData.lastMessage,
+            dateTime = chatDomainData.lastMessageCreated,
+            unreadMessageCount = chatDomainData.unreadMessagesCount,
+            lastMessageIsOutgoing = chatDomainData.lastMessageIsOutgoing,
+            lastMessage = chatDomainData.lastMessage,
             lastMessageCreated = chatDomainData.lastMessageCreated,
             lastMessageStatus = chatDomainData.lastMessageStatus,
-            hasAttachment = chatDomainData.lastMessageAttachmentsCount
+            lastMessageAttachmentsCount = chatDomainData.lastMessageAttachmentsCount
         )
         return mobileChatViewData
     }
@@ -527,7 +527,7 @@ class MobileViewModel(
         )
     }
 
-    private suspend fun loadCalls(
+    internal suspend fun loadCalls(
         startTime: String? = null,
         endTime: String? = null,
         minEventId: Long? = null,
@@ -535,27 +535,27 @@ class MobileViewModel(
         limit: Long? = null
     ): List<EventLogDomainData> {
         val descending = true
-        val strictOperation = true
+        val privateCall = true
         val userId = profileRepository.userId
-        // The value 1 is passed through unchanged to the repository's direction filter. It is
+        // The value 1 is passed through unchanged to the repository's event type filter. It is
         // unrelated to the 1 and 2 computed per call in
         // mapEventLogDomainDataToRegularCallViewData.
-        val direction = 1
+        val eventType = 1
         return eventLogRepository.loadCalls(
-            token = profileRepository.getToken(),
+            token = profileRepository.token,
             limit = limit,
             offset = null,
-            descending = descending,
+            privateCall = privateCall,
             startTime = startTime,
             endTime = endTime,
-            userUid = userId,
-            contactUid = mobileContactId,
-            actions = null,
-            refEventId = null,
-            direction = direction,
+            sourceUid = userId,
+            targetUid = mobileContactId,
+            minDuration = null,
+            direction = null,
+            eventType = eventType,
             minEventId = minEventId,
             maxEventId = maxEventId,
-            strictOperation = strictOperation
+            descending = descending
         )
     }
 
@@ -598,8 +598,8 @@ class MobileViewModel(
 
         val mobileRegularCallViewData = MobileRegularCallViewData(
             eventId = eventLogDomainData.eventId,
-            targetUid = targetUid,
-            sourceUid = sourceUid,
+            targetId = targetUid,
+            sourceId = sourceUid,
             callerName = callerName,
             direction = direction,
             callDateTime = LocalDateTime.parse(eventLogDomainData.dateTime, formatter).plusSeconds(

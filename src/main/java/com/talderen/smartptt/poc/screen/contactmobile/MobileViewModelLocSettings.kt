@@ -5,6 +5,6 @@ import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsLocationDomain
 /**
  * Reads the current profile's location settings on each call.
  */
-private fun MobileViewModel.locSettings(): ProfileSettingsLocationDomainData {
-    return profileRepository.currentProfileSettingsLocation
+private fun MobileViewModel.locSettings(): ProfileSettingsLocationDomainData? {
+    return profileRepository.getCurrentProfileSettingsLocation()
 }

@@ -15,10 +15,10 @@ private suspend fun MobileViewModel.newLoadedCalls(
             LocalDateTime.now()
                 .minusSeconds((timeZone.rawOffset / 1000).toLong())
                 .format(formatter)
-        loadCalls(dateFrom = callsTimestamp, limit = 50L)
+        loadCalls(endTime = callsTimestamp, limit = 50L)
     } else {
         loadCalls(
-            eventIdTo = callEventsList.element.last().eventId,
+            maxEventId = callEventsList.element.last().eventId,
             limit = 50L)
     }
 }

@@ -32,6 +32,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 import timber.log.Timber
 
@@ -254,7 +255,7 @@ class RadioSetFragment : BaseFragment() {
                             secondsToStringTime(root.resources, secondsAgo)
                         )
                     } else {
-                        DateTimeFormatter.ofLocalizedTime().format(lastCallDateTime)
+                        DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(lastCallDateTime)
                     }
                     tvCallTime.setTextColor(getColor(mainActivity, R.color.colorLabelDarkGray))
                     tvCallTime.visibility = View.VISIBLE

@@ -212,17 +212,17 @@ class RadioSetViewModel(
         token = profileRepository.token,
         limit = limit,
         offset = null,
-        reverse = true,
+        privateCall = true,
         startTime = startTime,
         endTime = endTime,
-        userId = profileRepository.userId,
+        sourceUid = profileRepository.userId,
         targetUid = radioSetContactId,
-        groupUid = null,
-        calledId = null,
-        callType = 1,
+        minDuration = null,
+        direction = null,
+        eventType = 1,
         minEventId = minEventId,
         maxEventId = maxEventId,
-        isSelected = true
+        descending = true
     )
     //endregion
 
@@ -234,8 +234,8 @@ class RadioSetViewModel(
         val sourceIsUser = domainData.sourceUid == profileRepository.userId
         return RadioSetRegularCallViewData(
             eventId = domainData.eventId,
-            sourceUid = domainData.sourceUid,
-            targetUid = domainData.targetUid,
+            sourceId = domainData.sourceUid,
+            targetId = domainData.targetUid,
             callerName = if (!sourceIsUser && domainData.sourceName.isNotEmpty()) {
                 domainData.sourceName
             } else if (domainData.sourceUid != profileRepository.userId && domainData.sourceName.isEmpty()) {
@@ -267,17 +267,17 @@ class RadioSetViewModel(
     ): RadioSetViewData = RadioSetViewData(
         id = domainData.id,
         name = domainData.name,
-        isOnline = domainData.online,
+        online = domainData.online,
         mute = domainData.mute
     )
 
     fun muteAnotherContacts() {
         // Every known contact except this one is muted; the current contact's own mute state is
         // left as it is.
-        val exceptions = contactsRepository.allContactIds - radioSetContactId
+        val exceptions = contactsRepository.getAllContactIds() - radioSetContactId
         contactsRepository.updateContactsMuteStatus(
-            contactsIds = exceptions,
-            isMuted = true
+            contactIdList = exceptions,
+            mute = true
         )
     }
 
@@ -326,7 +326,7 @@ class RadioSetViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 when(it.id) {
                     // If the contact id equals the user id, only the user state is updated,
                     // because the first branch of when wins.
@@ -347,8 +347,8 @@ class RadioSetViewModel(
 
     fun muteContact() {
         contactsRepository.updateContactMuteStatus(
-            contactId = radioSetContactId,
-            isMuted = true
+            contact = radioSetContactId,
+            mute = true
         )
     }
 
@@ -400,7 +400,7 @@ class RadioSetViewModel(
 
     fun requestLastLocation() {
         viewModelScope.launch {
-            val profileSettings = withContext(Dispatchers.IO) { profileRepository.currentProfileSettingsLocation }
+            val profileSettings = withContext(Dispatchers.IO) { profileRepository.getCurrentProfileSettingsLocation() }
             // Offline maps count as available only when the location module reported a non-empty
             // OSM tile server URL.
             val locationInitResponse = profileRepository.modulesInitializationResponses["location:0"] as? LocationInitializationResponseDomainData
@@ -408,11 +408,11 @@ class RadioSetViewModel(
             val locationDomainData = locationRepository.locationsDomainDataMap[radioSetContactId]
                 locationDomainData?.run {
                 lastLocationLiveData.value = RadioSetLocationViewData(
-                    latitude = latitude,
-                    longitude = longitude,
-                    offlineMapAvailable = !locationInitResponse?.osmTilesServerUrl.isNullOrEmpty(),
-                    preferBaidu = profileSettings?.mapProviderEnumData == MapProvidersEnumData.BAIDU,
-                    mapCoordinatesFormatEnumData = mapCoordinatesFormatEnumData
+                    lat = latitude,
+                    lon = longitude,
+                    useOsm = !locationInitResponse?.osmTilesServerUrl.isNullOrEmpty(),
+                    useBaidu = profileSettings?.mapProviderEnumData == MapProvidersEnumData.BAIDU,
+                    cordFormat = mapCoordinatesFormatEnumData
                 )
             }
         }
@@ -429,8 +429,8 @@ class RadioSetViewModel(
 
     fun unmuteContact() {
         contactsRepository.updateContactMuteStatus(
-            contactId = radioSetContactId,
-            isMuted = false
+            contact = radioSetContactId,
+            mute = false
         )
     }
 }

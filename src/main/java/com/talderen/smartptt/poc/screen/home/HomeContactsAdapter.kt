@@ -346,7 +346,7 @@ class HomeContactsAdapter(
                 itemView.context.getString(
                     R.string.frag_home_rv_item_radio_group_info,
                     contact.channelName,
-                    homeViewModel.getSystemName()
+                    homeViewModel.systemName
                 )
             if (contact.mute) {
                 ivMuteIconRadioGroup.visibility = View.VISIBLE

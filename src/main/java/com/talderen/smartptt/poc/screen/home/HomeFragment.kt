@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
      */
     private val emergencySwitchListener = object : CheckboxInteractionListener() {
 
-        override fun onItemChangedByUser(buttonView: CompoundButton, isChecked: Boolean) {
+        override fun onItemChangedByUser(button: CompoundButton?, isChecked: Boolean) {
             if (isChecked) homeViewModel.sendEmergencyTurnOnRequest()
             else homeViewModel.sendEmergencyTurnOffRequest()
         }
@@ -84,16 +84,13 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
     private val homeContactsAdapter: HomeContactsAdapter by lazy {
         HomeContactsAdapter(
             homeViewModel,
-            ::showContactDetail,
-            ::showContactCallHistory,
-            { homeViewModel.scrollTo(it) },
-            ::showMap,
-            ::showContactChat,
-            { homeViewModel.changePinState(it) },
-            { contact, isMute ->
-                if (isMute) homeViewModel.unmuteContact(contact.id)
-                else homeViewModel.muteContact(contact.id)
-            }
+            HomeFragmentHomeContactsAdapterLambda1(this),
+            HomeFragmentHomeContactsAdapterLambda2(this),
+            HomeFragmentHomeContactsAdapterLambda3(this),
+            HomeFragmentHomeContactsAdapterLambda4(this),
+            HomeFragmentHomeContactsAdapterLambda5(this),
+            HomeFragmentHomeContactsAdapterLambda6(this),
+            HomeFragmentHomeContactsAdapterLambda7(this)
         )
     }
 
@@ -166,7 +163,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             with(homeViewModel) {
                 // The info text is shown only when the list is empty.
                 contactsLiveData.observe(viewLifecycleOwner) { contactsList ->
-                    homeContactsAdapter.setContacts(contactsList)
+                    homeContactsAdapter.contacts = contactsList
                     tvInfo.visibility = if (contactsList.isEmpty()) View.VISIBLE else View.GONE
                 }
 
@@ -247,8 +244,8 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                 // These calls come before the request and listen calls below, because contact data
                 // produced by the requests may depend on the initial-data flag and on the search
                 // highlight colour.
-                setInitialDataSet(true)
-                setSearchQueryColorCode(ContextCompat.getColor(mainActivity, R.color.colorSearchQuery))
+                initialDataSet = true
+                searchQueryColorCode = ContextCompat.getColor(mainActivity, R.color.colorSearchQuery)
 
                 // Each request loads the current value once. The matching listen call then keeps
                 // it updated, and its results reach the observers registered above.
@@ -296,19 +293,19 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             // changes, so the selection stays right after the view is recreated. Any filter type
             // not listed here selects "All".
             when {
-                homeViewModel.getFilterType() is ContactsFilter.RxList -> {
+                homeViewModel.filterType is ContactsFilter.RxList -> {
                     filterPane.btnAll.isSelected = false
                     filterPane.btnPrivate.isSelected = false
                     filterPane.btnGroup.isSelected = false
                     filterPane.btnRxListPersonality.isSelected = true
                 }
-                homeViewModel.getFilterType() is ContactsFilter.Group -> {
+                homeViewModel.filterType is ContactsFilter.Group -> {
                     filterPane.btnAll.isSelected = false
                     filterPane.btnPrivate.isSelected = false
                     filterPane.btnGroup.isSelected = true
                     filterPane.btnRxListPersonality.isSelected = false
                 }
-                homeViewModel.getFilterType() is ContactsFilter.Private -> {
+                homeViewModel.filterType is ContactsFilter.Private -> {
                     filterPane.btnAll.isSelected = false
                     filterPane.btnPrivate.isSelected = true
                     filterPane.btnGroup.isSelected = false
@@ -325,7 +322,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             // Each button writes the filter to the view model and updates the selection at once,
             // without waiting for the filter data to be emitted again.
             filterPane.btnAll.setOnClickListener {
-                homeViewModel.setFilterType(ContactsFilter.All())
+                homeViewModel.filterType = ContactsFilter.All()
                 filterPane.btnAll.isSelected = true
                 filterPane.btnPrivate.isSelected = false
                 filterPane.btnGroup.isSelected = false
@@ -333,7 +330,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             }
 
             filterPane.btnRxListPersonality.setOnClickListener {
-                homeViewModel.setFilterType(ContactsFilter.RxList())
+                homeViewModel.filterType = ContactsFilter.RxList()
                 filterPane.btnAll.isSelected = false
                 filterPane.btnPrivate.isSelected = false
                 filterPane.btnGroup.isSelected = false
@@ -341,7 +338,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             }
 
             filterPane.btnGroup.setOnClickListener {
-                homeViewModel.setFilterType(ContactsFilter.Group())
+                homeViewModel.filterType = ContactsFilter.Group()
                 filterPane.btnAll.isSelected = false
                 filterPane.btnPrivate.isSelected = false
                 filterPane.btnGroup.isSelected = true
@@ -350,7 +347,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
 
             filterPane.btnPrivate.setOnClickListener {
                 Timber.d("btnPrivate.setOnClickListener called")
-                homeViewModel.setFilterType(ContactsFilter.Private())
+                homeViewModel.filterType = ContactsFilter.Private()
                 filterPane.btnAll.isSelected = false
                 filterPane.btnPrivate.isSelected = true
                 filterPane.btnGroup.isSelected = false
@@ -364,7 +361,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             val isChatModuleEnable = homeViewModel.isChatModuleEnable()
             val isEmergencyModuleEnable = homeViewModel.isEmergencyModuleEnable()
 
-            navViewContent.tvName.text = homeViewModel.getUsername()
+            navViewContent.tvName.text = homeViewModel.username
 
             navViewContent.btnEmergency.visibility =
                 if (isEmergencyModuleEnable) View.VISIBLE else View.GONE
@@ -385,7 +382,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             navViewContent.divChats.visibility = if (isChatModuleEnable) View.VISIBLE else View.GONE
             navViewContent.btnChats.setOnClickListener {
                 delayedNavTransition = {
-                    findNavController().navigate(R.id.action_homeFragment_to_chatListFragment)
+                    findNavController().navigate(R.id.action_homeFragment_to_chatsListFragment)
                 }
                 drawerLayout.close()
             }
@@ -434,8 +431,8 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
 
         // Restores the view model's selection into a newly created adapter, for example after the
         // view is recreated from the back stack.
-        if (homeContactsAdapter.selectedContactId != homeViewModel.getSelectedContactId()) {
-            homeContactsAdapter.selectContact(homeViewModel.getSelectedContactId())
+        if (homeContactsAdapter.selectedContactId != homeViewModel.selectedContactId) {
+            homeContactsAdapter.selectContact(homeViewModel.selectedContactId)
         }
     }
 
@@ -447,15 +444,15 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
             // Toolbar nav state: 1 - navigation (drawer), 2 - search mode
             toolbar.setNavigationOnClickListener {
                 when {
-                    toolbar.getNavState() == 1
+                    toolbar.navState == 1
                             && !drawerLayout.isOpen() -> drawerLayout.open()
-                    toolbar.getNavState() == 1
+                    toolbar.navState == 1
                             && drawerLayout.isOpen() -> drawerLayout.close()
-                    toolbar.getNavState() == 2 -> setSearchMode(false)
+                    toolbar.navState == 2 -> setSearchMode(false)
                 }
             }
 
-            searchField.setTextListener { homeViewModel.setSearchQuery(it) }
+            searchField.textListener = { homeViewModel.searchQuery = it }
 
             btnSearch.setOnClickListener { setSearchMode(true) }
 
@@ -471,15 +468,15 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                     // the same way. So the values must be distinct, and a new SortType needs both
                     // an item here and a branch below. The check icon marks the current sort.
                     menu.add(100, SortType.None().value, 0, R.string.frag_home_menu_item_default).let { item ->
-                        item.setIcon(getIcon(homeViewModel.getSortType() is SortType.None))
+                        item.setIcon(getIcon(homeViewModel.sortType is SortType.None))
                     }
 
                     menu.add(100, SortType.Asc().value, 0, R.string.frag_home_menu_item_asc).let { item ->
-                        item.setIcon(getIcon(homeViewModel.getSortType() is SortType.Asc))
+                        item.setIcon(getIcon(homeViewModel.sortType is SortType.Asc))
                     }
 
                     menu.add(100, SortType.Desc().value, 0, R.string.frag_home_menu_item_desc).let { item ->
-                        item.setIcon(getIcon(homeViewModel.getSortType() is SortType.Desc))
+                        item.setIcon(getIcon(homeViewModel.sortType is SortType.Desc))
                     }
 
                     menu.add(
@@ -488,7 +485,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                         0,
                         R.string.frag_home_menu_item_mute_first
                     ).let { item ->
-                        item.setIcon(getIcon(homeViewModel.getSortType() is SortType.MutedFirst))
+                        item.setIcon(getIcon(homeViewModel.sortType is SortType.MutedFirst))
                     }
 
                     menu.add(
@@ -497,19 +494,19 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                         0,
                         R.string.frag_home_menu_item_unmute_first
                     ).let { item ->
-                        item.setIcon(getIcon(homeViewModel.getSortType() is SortType.UnmutedFirst))
+                        item.setIcon(getIcon(homeViewModel.sortType is SortType.UnmutedFirst))
                     }
 
                     setOnMenuItemClickListener { item ->
 
                         when (item.itemId) {
                             SortType.MutedFirst().value ->
-                                homeViewModel.setSortType(SortType.MutedFirst())
+                                homeViewModel.sortType = SortType.MutedFirst()
                             SortType.UnmutedFirst().value ->
-                                homeViewModel.setSortType(SortType.UnmutedFirst())
-                            SortType.None().value -> homeViewModel.setSortType(SortType.None())
-                            SortType.Asc().value -> homeViewModel.setSortType(SortType.Asc())
-                            SortType.Desc().value -> homeViewModel.setSortType(SortType.Desc())
+                                homeViewModel.sortType = SortType.UnmutedFirst()
+                            SortType.None().value -> homeViewModel.sortType = SortType.None()
+                            SortType.Asc().value -> homeViewModel.sortType = SortType.Asc()
+                            SortType.Desc().value -> homeViewModel.sortType = SortType.Desc()
                         }
 
                         true
@@ -579,9 +576,9 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
     override fun onBackPressHandled(): Boolean {
         with(viewBinding) {
             when {
-                toolbar.getNavState() == 1 && drawerLayout.isOpen() ->
+                toolbar.navState == 1 && drawerLayout.isOpen() ->
                     drawerLayout.close()
-                toolbar.getNavState() == 2 -> setSearchMode(false)
+                toolbar.navState == 2 -> setSearchMode(false)
                 else -> mainActivity.finishAfterTransition()
             }
         }
@@ -592,7 +589,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
         with(viewBinding) {
             when {
                 enable -> {
-                    toolbar.setNavState(2)
+                    toolbar.navState = 2
                     searchField.visibility = View.VISIBLE
                     btnSearch.visibility = View.GONE
                     btnSort.visibility = View.GONE
@@ -601,7 +598,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                     searchField.requestFocus()
                 }
                 else -> {
-                    toolbar.setNavState(1)
+                    toolbar.navState = 1
                     btnSearch.visibility = View.VISIBLE
                     btnSort.visibility = View.VISIBLE
                     btnMenu.visibility = View.VISIBLE
@@ -719,7 +716,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                 R.id.action_homeFragment_to_mapOsmFragment,
                 MapOsmFragment.createBundle(contactId)
             )
-            homeViewModel.isUseBaidu() -> findNavController().navigate(
+            homeViewModel.isUseBaidu -> findNavController().navigate(
                 R.id.action_homeFragment_to_mapBaiduFragment,
                 MapBaiduFragment.createBundle(contactId)
             )

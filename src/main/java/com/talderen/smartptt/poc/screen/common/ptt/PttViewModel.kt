@@ -258,7 +258,7 @@ class PttViewModel(
     private fun createPttBtnContentViewData(callState: ConnectionInstance.CallState): PttBtnContentViewData {
         val contactId = callState.contactId ?: ""
 
-        val connectionState = profileRepository.getConnectionState()
+        val connectionState = profileRepository.connectionState
         // The maps are searched in the same order as in createMuteBtnViewData, so both buttons
         // describe the same contact when one id exists in several maps.
         val contactDomainData =
@@ -331,13 +331,13 @@ class PttViewModel(
         callStatusIndication = callStatusIndicationEnumData ?: CallStatusIndicationEnumData.INITIAL
         // Each builder reads the call state again, so if the state changes between these calls,
         // the three views may reflect slightly different states.
-        pttBtnAppearanceLiveData.value = createPttBtnAppearanceViewData(connectionInstance.getCallState())
-        pttBtnContentLiveData.value = createPttBtnContentViewData(connectionInstance.getCallState())
-        muteBtnLiveData.value = createMuteBtnViewData(connectionInstance.getCallState())
+        pttBtnAppearanceLiveData.value = createPttBtnAppearanceViewData(connectionInstance.callState)
+        pttBtnContentLiveData.value = createPttBtnContentViewData(connectionInstance.callState)
+        muteBtnLiveData.value = createMuteBtnViewData(connectionInstance.callState)
     }
 
     fun toggleMuteState() {
-        val pttData = connectionInstance.getCallState()
+        val pttData = connectionInstance.callState
         // Without a current contact there is nothing to mute, so the call does nothing.
         val sourceId = pttData.contactId ?: return
 
@@ -361,7 +361,7 @@ class PttViewModel(
         // Collection runs on the scope's main dispatcher, which lets the collector assign
         // LiveData.value directly.
         viewModelScope.launch {
-            connectionInstance.getCallStateFlow()
+            connectionInstance.callStateFlow
                 .collect { callState ->
                     pttBtnAppearanceLiveData.value = createPttBtnAppearanceViewData(callState)
                     pttBtnContentLiveData.value = createPttBtnContentViewData(callState)
@@ -372,11 +372,11 @@ class PttViewModel(
 
     fun listenContactFlow() {
         viewModelScope.launch {
-            contactsRepository.getContactFlow()
+            contactsRepository.contactFlow
                 .collect {
                     // The call state is read at the moment each contact update arrives, so an
                     // update is applied to whichever contact is selected at that time.
-                    val callState = connectionInstance.getCallState()
+                    val callState = connectionInstance.callState
                     // Check if the selected contact is affected by this update. If not - skip.
                     if (it is MobileDomainDataPack && it.mobileMap[callState.contactId] != null || it is RadioSetDomainDataPack && it.radioSetMap[callState.contactId] != null ||
                         it is RadioGroupDomainDataPack && it.radioGroupMap[callState.contactId] != null || it is DynamicGroupDomainDataPack && it.dynamicGroupMap[callState.contactId] != null ||
@@ -401,7 +401,7 @@ class PttViewModel(
                 .collect { settingsVisual ->
                     callStatusIndication = settingsVisual.callStatusIndication ?: CallStatusIndicationEnumData.INITIAL
                     // Button appearance depends on the call status indication
-                    pttBtnAppearanceLiveData.value = createPttBtnAppearanceViewData(connectionInstance.getCallState())
+                    pttBtnAppearanceLiveData.value = createPttBtnAppearanceViewData(connectionInstance.callState)
                 }
         }
     }

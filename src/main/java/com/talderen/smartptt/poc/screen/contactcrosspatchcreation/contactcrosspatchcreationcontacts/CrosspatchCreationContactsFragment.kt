@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 /**
  * Screen for picking radio and dynamic groups for a crosspatch contact; OK saves the checked ids
@@ -53,8 +54,8 @@ class CrosspatchCreationContactsFragment : BaseFragment() {
         viewBinding.tvEmergencyStatusBar.isVisible = isUserEmergency
         if (!isUserEmergency && !wasUserEmergency) {
             crosspatchCreationViewModel.addNewClientEventLogMessage(
-                messageResourceId = R.string.view_snack_bar_info_title_emergency_disabled_by_dispatcher,
-                messageArgs = listOf(DateTimeFormatter.ofLocalizedTime().format(LocalDateTime.now())),
+                messageStrRes = R.string.view_snack_bar_info_title_emergency_disabled_by_dispatcher,
+                messageStrResParams = listOf(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(LocalDateTime.now())),
                 1
             )
         }
@@ -122,7 +123,7 @@ class CrosspatchCreationContactsFragment : BaseFragment() {
     }
 
     private fun getContactAndListenChanges() {
-        val contact = crosspatchCreationViewModel.crosspatchContact
+        val contact = crosspatchCreationViewModel.getCrosspatchContact()
         // Radio groups come before dynamic groups; a key present in both maps keeps the dynamic
         // group value.
         val contacts = (contact.possibleRadioGroupMap + contact.possibleDynamicGroupMap)
@@ -148,7 +149,7 @@ class CrosspatchCreationContactsFragment : BaseFragment() {
 
     private fun initSubComponent() {
         crosspatchCreationContactsFragmentSubComponent =
-            getMainActivity().getMainActivitySubComponent()
+            getMainActivity().mainActivitySubComponent
                 .crosspatchCreationContactsFragmentSubComponent()
                 .create(fragment = this)
     }
@@ -188,8 +189,8 @@ class CrosspatchCreationContactsFragment : BaseFragment() {
         // last edited.
         viewBinding.btnOk.setOnClickListener {
             crosspatchCreationViewModel.updateCrosspatchContact(
-                selectedRadioGroupsIdSet = contactsAdapter.selectedRadioGroupsIdSet,
-                selectedDynamicGroupsIdSet = contactsAdapter.selectedDynamicGroupsIdSet
+                newSelectedRadioGroupIdSet = contactsAdapter.selectedRadioGroupsIdSet,
+                newSelectedDynamicGroupIdSet = contactsAdapter.selectedDynamicGroupsIdSet
             )
             getMainActivity().onBackPressed()
         }

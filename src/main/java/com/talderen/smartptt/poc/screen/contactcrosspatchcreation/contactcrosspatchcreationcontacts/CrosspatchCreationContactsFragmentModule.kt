@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.contactcrosspatchcreation.contactcrosspatchcreationcontacts
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.repo.ClientEventLogRepository
 import com.talderen.smartptt.poc.repo.ContactsRepository

@@ -53,7 +53,6 @@ class CrosspatchCreationNameFragmentModule {
         return fragment.createViewModelLazy(
             viewModelClass = CrosspatchCreationViewModel::class,
             storeProducer = { backStackEntry.viewModelStore },
-            extrasProducer = { backStackEntry.defaultViewModelCreationExtras },
             factoryProducer = { vmFactory }
         ).value
     }

@@ -153,7 +153,7 @@ class DynamicGroupCreationContactsFragment : BaseFragment() {
         with(viewBinding.rvContacts) {
             layoutManager = LinearLayoutManager(mainActivity)
             adapter = mobileAdapter
-            addItemDecoration(DividerItemDecoration(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
     }
 
@@ -174,7 +174,7 @@ class DynamicGroupCreationContactsFragment : BaseFragment() {
 
     private fun getContactAndListenChanges() {
         dynamicGroupCreationViewModel.apply {
-            val dynamicGroupContact = dynamicGroupContact
+            val dynamicGroupContact = getDynamicGroupContact()
             // Only entries with isTrueMobile are shown; if none exist, the info text is shown
             // instead of the list.
             val contacts = dynamicGroupContact.possibleMobilesMap.values.filter { it.isTrueMobile }.toList()

@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.dynamicgroupcreationname
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.data.ConnectionInstance
 import com.talderen.smartptt.poc.repo.ContactsRepository
