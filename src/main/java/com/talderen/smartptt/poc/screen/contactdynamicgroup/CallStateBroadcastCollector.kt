@@ -20,6 +20,7 @@ class CallStateBroadcastCollector<T>(
             is ConnectionInstance.CallState.Idle -> {
                 viewModel.selectedAdapterContactItemLiveData.value = value.contactId
             }
+            else -> Unit
         }
     }
 }

@@ -421,7 +421,7 @@ class DynamicGroupViewModel(
 
     fun requestEmergencyState() {
         val emergencyState =
-            emergencyRepository.getContactEmergencyState(contactId = profileRepository.userId)
+            emergencyRepository.getContactEmergencyState(id = profileRepository.userId)
         if (emergencyState != null) {
             userEmergencyStateLiveData.value = emergencyState.isEmergency
         }
