@@ -25,8 +25,8 @@ class CallHistoryFilterAdapter(private val context: Context) : RecyclerView.Adap
      * Stays a var because setSource replaces it, so a later reset uses the new default rather than
      * this empty-id one.
      */
-    private var defaultSource = CallHistoryFilterSourceViewData("", context.getString(R.string.frag_call_history_tv_all_subscribers), isChecked = true)
-    private val defaultDirection = CallHistoryFilterDirectionViewData(context.getString(R.string.frag_call_history_tv_all_calls), callHistoryFilterDirection = 0, isChecked = true)
+    private var defaultSource = CallHistoryFilterSourceViewData("", context.getString(R.string.frag_call_history_tv_all_subscribers), isDefault = true)
+    private val defaultDirection = CallHistoryFilterDirectionViewData(context.getString(R.string.frag_call_history_tv_all_calls), directionValue = 0, isDefault = true)
     /**
      * Every assignment refreshes the whole list, because the row losing its check and the row
      * gaining it both have to rebind.
@@ -102,13 +102,13 @@ class CallHistoryFilterAdapter(private val context: Context) : RecyclerView.Adap
             defaultDirection,
             CallHistoryFilterDirectionViewData(
                 context.getString(R.string.frag_call_history_tv_incoming_calls),
-                callHistoryFilterDirection = 1,
-                isChecked = false
+                directionValue = 1,
+                isDefault = false
             ),
             CallHistoryFilterDirectionViewData(
                 context.getString(R.string.frag_call_history_tv_outgoing_calls),
-                callHistoryFilterDirection = 2,
-                isChecked = false
+                directionValue = 2,
+                isDefault = false
             )
         ) + if (callHistoryContactInfoViewData.contactSubs.isNotEmpty()) {
             // defaultSource is listed by reference, so it must already be set by setSource before
@@ -139,10 +139,10 @@ class CallHistoryFilterAdapter(private val context: Context) : RecyclerView.Adap
             }
         }
 
-        defaultSource = CallHistoryFilterSourceViewData(oppId, context.getString(R.string.frag_call_history_tv_all_subscribers), isChecked = true)
+        defaultSource = CallHistoryFilterSourceViewData(oppId, context.getString(R.string.frag_call_history_tv_all_subscribers), isDefault = true)
         // The selection is a new but equal instance; bind compares by ==, which matches the
         // default row only if CallHistoryFilterSourceViewData has value equality.
-        selectedSource = CallHistoryFilterSourceViewData(oppId, context.getString(R.string.frag_call_history_tv_all_subscribers), isChecked = true)
+        selectedSource = CallHistoryFilterSourceViewData(oppId, context.getString(R.string.frag_call_history_tv_all_subscribers), isDefault = true)
     }
 
     override fun getItemCount(): Int = filterList.size

@@ -67,7 +67,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
      * Lazy because mainActivity is needed, which is only reachable once the fragment is attached.
      */
     private val callHistoryFilterAdapter by lazy { CallHistoryFilterAdapter(mainActivity) }
-    private var callEventsViewDataList: List<Any> = emptyList()
+    private val callEventsViewDataList: List<Any> get() = callHistoryAdapter.calls.filter { it !is CallHistoryProgressViewData }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -136,20 +136,21 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             initialCallsLoadResultLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     is Status.Full -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         // A full first page means more may exist, so pagination stays enabled;
                         // NotFull marks the end.
                         listEnd = false
                         showCallEvents()
                     }
                     is Status.NotFull -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         listEnd = true
                         showCallEvents()
                     }
                     is Status.Empty -> {
                         showCallEventsMessage(R.string.frag_call_history_tv_empty)
                     }
+                    else -> Unit
                     is Status.Error -> {
                         showCallEventsMessage(R.string.frag_call_history_tv_error)
                     }
@@ -159,9 +160,10 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             newCallsLoadResultLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     is Status.Full -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         showCallEvents()
                     }
+                    else -> Unit
                     is Status.Error -> {
                         showCallEvents()
                         addNewClientEventLogMessage(R.string.frag_call_history_tv_error, 1)
@@ -172,12 +174,12 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             tillDateCallsLoadResultLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     is Status.Full -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         listEnd = false
                         showCallEvents()
                     }
                     is Status.NotFull -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         listEnd = true
                         showCallEvents()
                     }
@@ -186,6 +188,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
                         listEnd = true
                         showCallEventsMessage(R.string.frag_call_history_tv_empty)
                     }
+                    else -> Unit
                     is Status.Error -> {
                         showCallEventsMessage(R.string.frag_call_history_tv_error)
                     }
@@ -195,21 +198,22 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             paginationCallsLoadResultLiveData.observe(viewLifecycleOwner) {
                 when (it.status) {
                     is Status.Full -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         listEnd = false
                     }
                     is Status.NotFull -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         listEnd = true
                     }
                     is Status.Empty -> {
-                        callHistoryAdapter.setCalls(it.callItems)
+                        callHistoryAdapter.calls = it.callItems
                         listEnd = true
                     }
+                    else -> Unit
                     is Status.Error -> {
                         // On a pagination error the progress row is dropped by restoring
                         // callEventsViewDataList without it.
-                        callHistoryAdapter.setCalls(callEventsViewDataList)
+                        callHistoryAdapter.calls = callEventsViewDataList
                         addNewClientEventLogMessage(R.string.frag_call_history_tv_error, 1)
                     }
                 }
@@ -328,8 +332,8 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                             // The progress row is appended to callEventsViewDataList, the list
                             // this class keeps; the page result replaces the whole adapter content
-                            // via setCalls.
-                            callHistoryAdapter.setCalls(callEventsViewDataList + listOf(CallHistoryProgressViewData()))
+                            // via calls.
+                            callHistoryAdapter.calls = callEventsViewDataList + listOf(CallHistoryProgressViewData())
                             callHistoryViewModel.requestCallsFromLastEvent()
                         }
                     }
@@ -374,7 +378,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             }
 
             adapter.setSelectedDirectionAsDefault()
-            callHistoryViewModel.updateFilterOptions(adapter.getSelectedDirection().directionValue, adapter.getSelectedSource().sourceUid)
+            callHistoryViewModel.updateFilterOptions(adapter.selectedDirection.directionValue, adapter.selectedSource.sourceUid)
             showCallEventsProgress()
             callHistoryViewModel.requestInitialCalls()
         }
@@ -389,7 +393,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             }
 
             adapter.setSelectedSourceAsDefault()
-            callHistoryViewModel.updateFilterOptions(adapter.getSelectedDirection().directionValue, adapter.getSelectedSource().sourceUid)
+            callHistoryViewModel.updateFilterOptions(adapter.selectedDirection.directionValue, adapter.selectedSource.sourceUid)
             showCallEventsProgress()
             callHistoryViewModel.requestInitialCalls()
         }
@@ -411,8 +415,8 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             binding.btnApplyFilter.visibility = View.VISIBLE
         }
         binding.btnApplyFilter.setOnClickListener {
-            val callDirection = callHistoryFilterAdapter.getSelectedDirection()
-            val source = callHistoryFilterAdapter.getSelectedSource()
+            val callDirection = callHistoryFilterAdapter.selectedDirection
+            val source = callHistoryFilterAdapter.selectedSource
             // Reload happens only when updateFilterOptions reports a change; the filter chips are
             // updated either way.
             val isChanged = callHistoryViewModel.updateFilterOptions(callDirection.directionValue, source.sourceUid)
@@ -493,8 +497,8 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
             .ofFloat(from, to)
             .setDuration(300)
 
-        val startY: Int = toPx(0)
-        val finalY: Int = toPx(88)
+        val startY: Int = 0.toPx()
+        val finalY: Int = 88.toPx()
         val increment: Float = finalY.toFloat() / 300
         // The wrapper is made visible before the animator starts, so later visibility checks on it
         // read VISIBLE for the whole run, including a reverse run until its last frame.
@@ -527,7 +531,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
         val from = if (reverse) 1f else 0f
         val to = if (reverse) 0f else 1f
 
-        val startHeight: Int = toPx(0)
+        val startHeight: Int = 0.toPx()
         // The final height is read from the laid-out wrapper, so before the first layout pass it
         // is 0 and the list animates with no height.
         val finalHeight = binding.wrapperRvCallsFilter.height

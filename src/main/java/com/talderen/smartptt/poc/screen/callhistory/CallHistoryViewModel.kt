@@ -48,7 +48,7 @@ class CallHistoryViewModel(
     private val connectionInstance: ConnectionInstance,
     private val eventLogRepository: EventLogRepository,
     private val contactsRepository: ContactsRepository,
-    private val profileRepository: ProfileRepository,
+    internal val profileRepository: ProfileRepository,
     private val emergencyRepository: EmergencyRepository,
     private val clientEventLogRepository: ClientEventLogRepository
 ) : ViewModel() {
@@ -62,10 +62,10 @@ class CallHistoryViewModel(
     val scrollLiveData = MutableLiveData<Int>()
 
     private var sourceId = ""
-    private var targetId = ""
+    internal var targetId = ""
     private var privateCall: Boolean = true
     // 0 - all directions, 1 - incoming, 2 - outgoing
-    private var direction = 0
+    internal var direction = 0
     /**
      * Every request function cancels the previous job before it starts a new one, so a late result
      * from an older load can never overwrite the list.
@@ -75,12 +75,12 @@ class CallHistoryViewModel(
      * Events collected so far across all loads. The smallest eventId in this list is the cursor
      * for loading older pages.
      */
-    private var callEventsList: List<EventLogDomainData> = emptyList()
+    internal var callEventsList: List<EventLogDomainData> = emptyList()
 
     val userEmergencyStateLiveData = MutableLiveData<Boolean>()
 
     fun requestEmergencyState() {
-        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let {
+        emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let {
             userEmergencyStateLiveData.value = it.isEmergency
         }
     }
@@ -105,14 +105,14 @@ class CallHistoryViewModel(
 
         // Dynamic groups are queried without a source, so calls from every member are returned.
         // Other contacts are queried with the user as the source.
-        sourceId = if (contactInfoDomainData.contactType == ContactType.DYNAMIC_GROUP) "" else profileRepository.getUserId()
+        sourceId = if (contactInfoDomainData.contactType == ContactType.DYNAMIC_GROUP) "" else profileRepository.userId
         targetId = contactId
         // Only contacts that are neither a dynamic group nor a radio group count as private calls.
         privateCall = contactInfoDomainData.contactType != ContactType.DYNAMIC_GROUP && contactInfoDomainData.contactType != ContactType.RADIO_GROUP
 
         contactInfoLiveData.value = CallHistoryContactInfoViewData(
             contactId,
-            profileRepository.getUserId(),
+            profileRepository.userId,
             contactInfoDomainData.name,
             contactInfoDomainData.contactType,
             1,
@@ -158,7 +158,7 @@ class CallHistoryViewModel(
                         // status becomes NotFull.
                         if (newLoadedCalls.size < 50) {
                             Timber.d("newLoadedCalls.size < 50")
-                            loadStatus = Status.NotFull()
+                            status = Status.NotFull()
                             break@loopLoad
                         }
 
@@ -178,7 +178,7 @@ class CallHistoryViewModel(
                 if (callItems.isEmpty()) {
                     // Empty overrides the status set by the loop when nothing passes the direction
                     // filter.
-                    loadStatus = Status.Empty()
+                    status = Status.Empty()
                 }
 
                 Timber.d("loadStatus = $loadStatus")
@@ -198,20 +198,20 @@ class CallHistoryViewModel(
 
                 initialCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = callItems,
-                    loadStatus = loadStatus
+                    status = loadStatus
                 )
             } catch (e: CancellationException) {
                 Timber.d("e = $e (5)")
                 initialCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Cancelled()
+                    status = Status.Cancelled()
                 )
                 return@launch
             } catch (e: Exception) {
                 Timber.d("e = $e (4)")
                 initialCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Error()
+                    status = Status.Error()
                 )
                 return@launch
             }
@@ -225,15 +225,12 @@ class CallHistoryViewModel(
             val callItems: List<Any>
 
             try {
-                // The current local time is converted to UTC and used as the startTime bound for
-                // calls newer than now.
-                val startTime = LocaleUtils.getISO8601DateTimeString(LocaleUtils.toUTCDateTime(LocalDateTime.now()))
+                // The current local time is converted to UTC and used as the endTime bound: the
+                // newest newCallsAmount calls up to now.
+                val endTime = LocaleUtils.getISO8601DateTimeString(LocaleUtils.toUTCDateTime(LocalDateTime.now()))
 
                 newLoadedCalls = withContext(Dispatchers.IO) {
-                    loadCalls(
-                        startTime = startTime,
-                        limit = newCallsAmount
-                    )
+                    requestNewLoadedCalls(endTime, newCallsAmount)
                 }
                 // New events are placed in front of the existing ones, so the list keeps its
                 // newest-first order.
@@ -243,18 +240,18 @@ class CallHistoryViewModel(
 
                 newCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = callItems,
-                    loadStatus = Status.Full()
+                    status = Status.Full()
                 )
             } catch (e: CancellationException) {
                 newCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Cancelled()
+                    status = Status.Cancelled()
                 )
                 return@launch
             } catch (e: Exception) {
                 newCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Error()
+                    status = Status.Error()
                 )
                 return@launch
             }
@@ -285,18 +282,19 @@ class CallHistoryViewModel(
 
                 tillDateCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = callItems,
-                    loadStatus = Status.Full()
+                    status = Status.Full()
                 )
+                scrollLiveData.value = CallsTillDateScrollPosition(callItems, LocalDateTime.of(year, month + 1, day, 23, 59, 59))()
             } catch (e: CancellationException) {
                 tillDateCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Cancelled()
+                    status = Status.Cancelled()
                 )
                 return@launch
             } catch (e: Exception) {
                 tillDateCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Error()
+                    status = Status.Error()
                 )
                 return@launch
             }
@@ -333,18 +331,18 @@ class CallHistoryViewModel(
 
                 paginationCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = callItems,
-                    loadStatus = loadStatus2
+                    status = loadStatus2
                 )
             } catch (e: CancellationException) {
                 paginationCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Cancelled()
+                    status = Status.Cancelled()
                 )
                 return@launch
             } catch (e: Exception) {
                 paginationCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = emptyList(),
-                    loadStatus = Status.Error()
+                    status = Status.Error()
                 )
                 return@launch
             }
@@ -379,23 +377,18 @@ class CallHistoryViewModel(
 
     fun listenCallStateFlow() {
         viewModelScope.launch {
-            // Each call state emission only signals that new calls exist. The observer decides
-            // whether to load them.
-            connectionInstance.callStateFlow.collect {
-                newCallsLiveData.value = Unit
-            }
+            // Only hang times of calls with this contact in the chosen direction signal new calls.
+            connectionInstance.callStateFlow.collect(CallStateCollector(this@CallHistoryViewModel))
         }
     }
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
-                requestEmergencyState()
-            }
+            emergencyRepository.getEmergencyStateFlow().collect(EmergencyStateCollector(this@CallHistoryViewModel))
         }
     }
 
-    private fun createCallItems(eventsList: List<EventLogDomainData>): List<Any> {
+    internal fun createCallItems(eventsList: List<EventLogDomainData>): List<Any> {
 
         fun initialUnpackedCalls(eventsList: List<EventLogDomainData>): List<CallHistoryRegularCallViewData> =
             eventsList.map { mapEventLogDomainDataToRegularCallViewData(eventLogDomainData = it) }
@@ -521,14 +514,14 @@ class CallHistoryViewModel(
         return localCallItems
     }
 
-    private suspend fun loadCalls(
+    internal suspend fun loadCalls(
         startTime: String? = null,
         endTime: String? = null,
         minEventId: Long? = null,
         maxEventId: Long? = null,
         limit: Long? = null
     ): List<EventLogDomainData> = eventLogRepository.loadCalls(
-        profileRepository.getToken(),
+        profileRepository.token,
         limit,
         null,
         privateCall,
@@ -544,15 +537,15 @@ class CallHistoryViewModel(
         true
     )
 
-    private fun filterCallEventsByDirection(eventsList: List<EventLogDomainData>): List<EventLogDomainData> {
+    internal fun filterCallEventsByDirection(eventsList: List<EventLogDomainData>): List<EventLogDomainData> {
         return eventsList.filter { eventLogDomainData ->
-            val callSourceUidIsOurMobileId = eventLogDomainData.sourceUid == profileRepository.getUserId()
-            val callSourceUidIsOurRadioId = profileRepository.getUserRadioIdMap().values.contains(eventLogDomainData.sourceUid)
+            val callSourceUidIsOurMobileId = eventLogDomainData.sourceUid == profileRepository.userId
+            val callSourceUidIsOurRadioId = profileRepository.userRadioIdMap.values.contains(eventLogDomainData.sourceUid)
             // 1 - incoming, 2 - outgoing
             val callDirection = if (!callSourceUidIsOurMobileId && !callSourceUidIsOurRadioId) 1 else 2
 
             Timber.d("eventLogDomainData.sourceUid = ${eventLogDomainData.sourceUid}")
-            Timber.d("profileRepository.userId = ${profileRepository.getUserId()}")
+            Timber.d("profileRepository.userId = ${profileRepository.userId}")
             Timber.d("callSourceUidIsOurMobileId = $callSourceUidIsOurMobileId")
             Timber.d("callSourceUidIsOurRadioId = $callSourceUidIsOurRadioId")
 
@@ -564,18 +557,18 @@ class CallHistoryViewModel(
     }
 
     private fun mapEventLogDomainDataToRegularCallViewData(eventLogDomainData: EventLogDomainData): CallHistoryRegularCallViewData {
-        val callSourceUidIsOurMobileId = eventLogDomainData.sourceUid == profileRepository.getUserId()
-        val callSourceUidIsOurRadioId = profileRepository.getUserRadioIdMap().values.contains(eventLogDomainData.sourceUid)
+        val callSourceUidIsOurMobileId = eventLogDomainData.sourceUid == profileRepository.userId
+        val callSourceUidIsOurRadioId = profileRepository.userRadioIdMap.values.contains(eventLogDomainData.sourceUid)
 
         // The branches are checked in order. The source name is used when the caller is not the
         // user, then the contact name, then the raw source id. For calls the user made, the target
         // is named instead. An empty name results only when both source and target are the user.
         val callSourceName = when {
             !callSourceUidIsOurMobileId && eventLogDomainData.sourceName.isNotEmpty() -> eventLogDomainData.sourceName
-            eventLogDomainData.sourceUid != profileRepository.getUserId() && eventLogDomainData.sourceName.isEmpty() ->
+            eventLogDomainData.sourceUid != profileRepository.userId && eventLogDomainData.sourceName.isEmpty() ->
                 contactsRepository.getContactInfoDomainData(eventLogDomainData.sourceUid)?.name ?: eventLogDomainData.sourceUid
-            eventLogDomainData.targetUid != profileRepository.getUserId() && eventLogDomainData.targetName.isNotEmpty() -> eventLogDomainData.targetName
-            eventLogDomainData.targetUid != profileRepository.getUserId() && eventLogDomainData.targetName.isEmpty() ->
+            eventLogDomainData.targetUid != profileRepository.userId && eventLogDomainData.targetName.isNotEmpty() -> eventLogDomainData.targetName
+            eventLogDomainData.targetUid != profileRepository.userId && eventLogDomainData.targetName.isEmpty() ->
                 contactsRepository.getContactInfoDomainData(eventLogDomainData.targetUid)?.name ?: eventLogDomainData.targetUid
             else -> ""
         }
@@ -590,9 +583,9 @@ class CallHistoryViewModel(
                     eventLogDomainData.statusMessage == CallHistoryMessageStatus.EMERGENCY_PRIVATE_CALL
 
         return CallHistoryRegularCallViewData(
-            callId = eventLogDomainData.eventId,
-            callerId = eventLogDomainData.sourceUid,
-            callTargetId = eventLogDomainData.targetUid,
+            eventId = eventLogDomainData.eventId,
+            sourceId = eventLogDomainData.sourceUid,
+            targetId = eventLogDomainData.targetUid,
             callerName = callSourceName,
             direction = callDirection,
             callDateTime = LocaleUtils.toLocalDateTime(LocaleUtils.parseISO8601DateTime(eventLogDomainData.dateTime)),

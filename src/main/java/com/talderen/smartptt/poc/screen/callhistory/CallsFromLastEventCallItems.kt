@@ -4,6 +4,6 @@ internal class CallsFromLastEventCallItems(val viewModel: CallHistoryViewModel) 
     suspend operator fun invoke():List<Any>{
         // Rebuilds items from the whole cached list, filtered by the current direction.
         val callEventsFiltered = viewModel.filterCallEventsByDirection(viewModel.callEventsList)
-        return viewModel.createCallItems(callEventsList = callEventsFiltered)
+        return viewModel.createCallItems(eventsList = callEventsFiltered)
     }
 }

@@ -9,7 +9,7 @@ class CallsFromLastEventLoadedCalls(val viewModel: CallHistoryViewModel) {
         val lastEventClicked = viewModel.callEventsList.last() as EventLogDomainData
         // Pages backwards from that event, 50 at a time.
         val callEvents = viewModel.loadCalls(
-            lastEventId = lastEventClicked.eventId,
+            maxEventId = lastEventClicked.eventId,
             limit = 50L
         )
         return callEvents

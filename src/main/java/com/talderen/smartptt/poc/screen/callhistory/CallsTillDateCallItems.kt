@@ -5,7 +5,7 @@ internal class CallsTillDateCallItems(val viewModel: CallHistoryViewModel) {
         // Same as the last-event path: filter by direction, then build items.
         val callEventsFiltered = viewModel.filterCallEventsByDirection(viewModel.callEventsList)
         return viewModel.createCallItems(
-            callEventsList = callEventsFiltered,
+            eventsList = callEventsFiltered,
         )
     }
 

@@ -6,8 +6,8 @@ internal class CallsTillDateLoadedCalls(val viewModel: CallHistoryViewModel, val
     suspend operator fun invoke():List<EventLogDomainData>{
         // Both bounds may be null; they are passed through unchanged to loadCalls.
         val callEvents = viewModel.loadCalls(
-            startDateTimeLocalStr = startDateTimeStr,
-            startDateEndTimeLocalStr = endDateTimeISO8601
+            startTime = startDateTimeStr,
+            endTime = endDateTimeISO8601
         )
         return callEvents
     }

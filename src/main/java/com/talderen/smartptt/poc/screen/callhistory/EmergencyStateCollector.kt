@@ -14,7 +14,7 @@ class EmergencyStateCollector<T>(val viewModel: CallHistoryViewModel) : FlowColl
         val data: EmergencyStateDomainData = value as EmergencyStateDomainData
         // Only the signed-in user's own emergency state is forwarded; states for other ids are
         // dropped.
-        if (data.id == viewModel.profileRepository.getUserId()) {
+        if (data.id == viewModel.profileRepository.userId) {
             AboutEmergencyStateHelper.setEmergencyValue(
                 data,
                 viewModel.userEmergencyStateLiveData

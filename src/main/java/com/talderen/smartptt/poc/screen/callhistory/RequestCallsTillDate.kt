@@ -36,8 +36,8 @@ suspend fun CallHistoryViewModel.requestCallsTillDate(
         val startTimeStr = lastEventTimeStr?: endTimeStr
         val newLoadedCalls = withContext(Dispatchers.IO) {
             loadCalls(
-                startDateTimeISO8601 = startTimeStr,
-                endDateTimeISO8601 = endTimeStr
+                startTime = startTimeStr,
+                endTime = endTimeStr
             )
         }
         // Overlapping bounds can return the last held event again; distinct() drops such repeats.
@@ -49,35 +49,22 @@ suspend fun CallHistoryViewModel.requestCallsTillDate(
         if (allCalls.isEmpty()) {
             status = Status.Empty()
         }
-        val scrollPosition = withContext(Dispatchers.IO) {
-            // Stays -1 when no CallsSection starts exactly at the end of the selected day.
-            var sp = -1
-            allCalls.forEachIndexed { index, data  ->
-                if (data is CallsSection) {
-                    if (data.startTime == maxDateTime) {
-                        sp = index
-                        // This only skips to the next element; a later matching section overwrites
-                        // the index.
-                        return@forEachIndexed
-                    }
-                }
-            }
-            sp
-        }
+        // -1 when no date header is on or before the selected day.
+        val scrollPosition = CallsTillDateScrollPosition(allCalls, maxDateTime)()
         tillDateCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
-            dataList = allCalls,
+            callItems = allCalls,
             status = status
         )
         scrollLiveData.value = scrollPosition
 
     } catch (e: CancellationException) {
         tillDateCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
-            dataList = listOf(),
+            callItems = listOf(),
             status = Status.Cancelled()
         )
     } catch (e: Exception) {
         tillDateCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
-            dataList = listOf(),
+            callItems = listOf(),
             status = Status.Error()
         )
     }

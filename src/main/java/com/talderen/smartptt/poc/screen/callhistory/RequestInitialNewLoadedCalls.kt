@@ -22,7 +22,7 @@ suspend fun CallHistoryViewModel.requestInitialNewLoadedCalls(
         val dateTimeStr = LocaleUtils.getISO8601DateTimeString(dateTime)
         Timber.d("loadCalls, endTimeStr = $dateTimeStr, direction = $direction")
         newLoadedCalls = loadCalls(
-            endDateTimeISO8601 = dateTimeStr,
+            endTime = dateTimeStr,
             limit = 50L
         )
     } else {
@@ -30,7 +30,7 @@ suspend fun CallHistoryViewModel.requestInitialNewLoadedCalls(
         val maxEventId = callEventsList.last().eventId
         Timber.d("loadCalls, maxEventId = $maxEventId, direction = $direction")
         newLoadedCalls = loadCalls(
-            endEventId = maxEventId,
+            maxEventId = maxEventId,
             limit = 50L
         )
     }

@@ -10,7 +10,7 @@ suspend fun CallHistoryViewModel.requestNewLoadedCalls(
     newCallsAmount: Long
 ): List<EventLogDomainData> {
     return loadCalls(
-        endDateTimeISO8601 = endDateTimeISO8601,
+        endTime = endDateTimeISO8601,
         limit = newCallsAmount
     )
 }

@@ -30,7 +30,7 @@ class ClientEventLogAdapter : RecyclerView.Adapter<ClientEventLogAdapter.ClientE
             // throws here, so every item must carry one.
             val msg = viewBinding.root.resources.getString(
                 viewData.messageStrRes!!,
-                *viewData.messageStrResParams
+                *viewData.messageStrResParams.toTypedArray()
             )
             with(viewBinding) {
                 tvLogMsgDateTime.text = viewData.dateTime.format(formatter)

@@ -53,7 +53,7 @@ class ClientEventLogViewModel(
         messageType = clientEventLogDomainData.messageType,
         messageStrRes = clientEventLogDomainData.messageStrRes,
         messageStrResParams = clientEventLogDomainData.messageStrResParams,
-        messageDateTime = clientEventLogDomainData.dateTime
+        dateTime = clientEventLogDomainData.dateTime
     )
 
     fun cancelJobs() {
@@ -65,7 +65,7 @@ class ClientEventLogViewModel(
         // Calling this again without cancelJobs replaces the reference but leaves the earlier
         // collector running.
         clientEventLogListenJob = viewModelScope.launch {
-            clientEventLogRepository.getClientEventLogFlow()
+            clientEventLogRepository.clientEventLogFlow
                 .map(::mapClientEventLogDomainDataToViewData)
                 .collect {
                     // Newest entries go to the top of the list
@@ -83,7 +83,7 @@ class ClientEventLogViewModel(
         viewModelScope.launch {
              // The stored state is read once before the flow is collected, so the screen has a
              // value before any update arrives. A null result leaves the LiveData unset.
-             emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let {
+             emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let {
                  userEmergencyStateLiveData.value = it.isEmergency
              }
 
@@ -91,7 +91,7 @@ class ClientEventLogViewModel(
                 .collect {
                     // Emergency updates for other contacts share this flow; only the current
                     // user's id updates the LiveData.
-                    if (it.id == profileRepository.getUserId()) {
+                    if (it.id == profileRepository.userId) {
                         userEmergencyStateLiveData.value = it.isEmergency
                     }
                 }
@@ -104,7 +104,7 @@ class ClientEventLogViewModel(
             // listenClientEventLog keeps when it inserts at index 0. It replaces logMessages
             // wholesale, so a running listener keeps adding to the new list.
             logMessages = withContext(Dispatchers.IO) {
-                clientEventLogRepository.getClientEventLogDomainDataList()
+                clientEventLogRepository.clientEventLogDomainDataList
                     .map { mapClientEventLogDomainDataToViewData(it) }.reversed().toMutableList()
             }
             clientEventLogLiveData.value = logMessages

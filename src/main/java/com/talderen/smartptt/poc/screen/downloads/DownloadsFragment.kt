@@ -179,7 +179,7 @@ class DownloadsFragment : BaseFragment(), IBackPressListener {
                 mainActivity.onBackPressed()
             }
 
-            searchField.setTextListener {
+            searchField.textListener = {
                 downloadsViewModel.setSearchQuery(it)
                 requestFilesAndState()
             }
@@ -250,7 +250,7 @@ class DownloadsFragment : BaseFragment(), IBackPressListener {
                 mainActivity.hideKeyboardIfOpen()
                 // Clearing only when text is present avoids a text-listener call that would reset
                 // the query and re-request files for nothing.
-                if (searchField.text.length > 0) {
+                if (searchField.getText().length > 0) {
                     searchField.clearText()
                 }
             }
@@ -301,7 +301,7 @@ class DownloadsFragment : BaseFragment(), IBackPressListener {
                 searchField.visibility = if (inSearchMode) View.VISIBLE else View.GONE
                 btnSearch.visibility = if (inSearchMode) View.GONE else View.VISIBLE
                 if (it.isNotEmpty()) {
-                    downloadsAdapter.setFiles(it)
+                    downloadsAdapter.files = it
                     tvInfo.visibility = View.GONE
                     rvDownloads.visibility = View.VISIBLE
                 } else {

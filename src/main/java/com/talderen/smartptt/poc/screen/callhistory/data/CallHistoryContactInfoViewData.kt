@@ -6,7 +6,7 @@ import com.talderen.smartptt.poc.enums.text.ContactType
  * Contact details for a call history entry; contactSubs holds string pairs, and contactStatus is
  * kept as a raw integer.
  */
-internal data class CallHistoryContactInfoViewData(
+data class CallHistoryContactInfoViewData(
     val contactId: String,
     val oppId: String,
     val contactName: String,

@@ -5,6 +5,6 @@ import org.threeten.bp.LocalDateTime
 /**
  * Date marker item for the call history list, holding one LocalDateTime value.
  */
-internal data class CallHistoryDateViewData(
+data class CallHistoryDateViewData(
     val dateTime: LocalDateTime
 )

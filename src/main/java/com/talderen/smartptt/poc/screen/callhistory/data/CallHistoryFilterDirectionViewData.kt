@@ -4,7 +4,7 @@ package com.talderen.smartptt.poc.screen.callhistory.data
  * Direction filter option; directionValue is the integer used for matching, directionName is the
  * label.
  */
-internal data class CallHistoryFilterDirectionViewData(
+data class CallHistoryFilterDirectionViewData(
     val directionName: String,
     val directionValue: Int,
     val isDefault: Boolean

@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.screen.callhistory.data
 /**
  * Source filter option identified by sourceUid; isDefault marks the option selected initially.
  */
-internal data class CallHistoryFilterSourceViewData(
+data class CallHistoryFilterSourceViewData(
     val sourceUid: String,
     val sourceName: String,
     val isDefault: Boolean

@@ -3,6 +3,6 @@ package com.talderen.smartptt.poc.screen.callhistory.data
 /**
  * Title row in the filter list, holding only its display text.
  */
-internal data class CallHistoryFilterTitleViewData(
+data class CallHistoryFilterTitleViewData(
     val title: String
 )

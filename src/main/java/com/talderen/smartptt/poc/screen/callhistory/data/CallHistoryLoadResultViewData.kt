@@ -3,7 +3,7 @@ package com.talderen.smartptt.poc.screen.callhistory.data
 /**
  * Load outcome; callItems is typed Any so different item view types can share one list.
  */
-internal data class CallHistoryLoadResultViewData(
+data class CallHistoryLoadResultViewData(
     val callItems: List<Any>,
     val status: Status
 )

@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDateTime
  * Groups several regular calls under one entry; direction and duration may be absent, and duration
  * defaults to null.
  */
-internal data class CallHistoryMultipleCallViewData(
+data class CallHistoryMultipleCallViewData(
     val callerName: String?,
     val callDateTime: LocalDateTime,
     val callDirection: Int?,

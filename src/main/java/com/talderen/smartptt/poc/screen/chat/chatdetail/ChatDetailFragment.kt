@@ -55,6 +55,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -100,11 +101,11 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         onFoundMessageClick(messageId)
     }
 
-    private val pickedAttachmentsAdapter = ChatDetailPickedAttachmentsAdapter({ viewDataPicked, _ ->
+    private val pickedAttachmentsAdapter = ChatDetailPickedAttachmentsAdapter({ viewDataPicked ->
         onPickedDocAttachmentDel(viewDataPicked)
-    }, { viewDataPicked, _ ->
+    }, { viewDataPicked ->
         onPickedMultimediaAttachmentDel(viewDataPicked)
-    }, { viewDataPicked, _ ->
+    }, { viewDataPicked ->
         onPickedMultimediaAttachmentClick(viewDataPicked)
     })
 
@@ -309,7 +310,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                     findNavController().popBackStack(destinationId, false)
                 }
 
-                this.contactId = this@ChatDetailFragment.contactId
+                setContactId(this@ChatDetailFragment.contactId)
 
                 searchQueryColorCode = ContextCompat.getColor(mainActivity, R.color.colorSearchQuery)
 
@@ -390,7 +391,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                     popupMenu = it
                 }
             }
-            searchField.setTextListener {
+            searchField.textListener = {
                 if (it.length >= MIN_STRING_LENGTH_FOR_SEARCH) {
                     showFoundMessagesLoadProgress()
                     chatDetailViewModel.requestMessagesWithText(it)
@@ -457,7 +458,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                 recalculateRecyclerViewsBottomPadding()
             }
 
-            btnPickAttachment.visibility = when (chatDetailViewModel.isAttachmentModuleEnable) {
+            btnPickAttachment.visibility = when (chatDetailViewModel.isAttachmentModuleEnable()) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
@@ -673,11 +674,11 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
             }
         }
 
-    private fun onMessagesRead(messageId: Long) {
+    fun onMessagesRead(messageId: Long) {
         chatDetailViewModel.sendMessageUpdate(messageId, MessageDataStatus.READ)
     }
 
-    private fun onMultimediaAttachmentClick(
+    fun onMultimediaAttachmentClick(
         msgId: Long,
         attachmentId: String?,
         att: String,
@@ -696,16 +697,16 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         }
     }
 
-    private fun onDocumentAttachmentClick(
+    fun onDocumentAttachmentClick(
         msgId: Long,
-        attachmentId: String,
+        attachmentId: String?,
         att: String,
         attSizeHeader: Long,
         attPointerHeader: String,
     ) {
         val nameNoExtension = fileInfoHelper.splitNameAndExtension(att)
         val fileName = "${nameNoExtension.first}_$msgId.${nameNoExtension.second}"
-        val baseDir = downloadsDir(mainActivity)
+        val baseDir = mainActivity.downloadsDir()
         val file = File(baseDir, fileName)
         if (!isInsideDir(baseDir, file)) {
             chatDetailViewModel.addNewClientEventLogMessage(
@@ -749,7 +750,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         return file.canonicalPath.startsWith(prefix)
     }
 
-    private fun onFoundMessageClick(messageId: Long) {
+    fun onFoundMessageClick(messageId: Long) {
         clickedFoundMessageId = messageId
         showMessagesLoadProgress()
         chatDetailViewModel.requestMessagesTill(clickedFoundMessageId)
@@ -785,6 +786,14 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         }
     }
 
+    // The captured file is shown as a picked attachment after a short progress.
+    private suspend fun pickCameraCoroutine(fragment: ChatDetailFragment, uri: Uri) {
+        fragment.viewBinding.pbAttachmentsAndSend.visibility = View.VISIBLE
+        delay(1000L)
+        fragment.viewBinding.pbAttachmentsAndSend.visibility = View.GONE
+        fragment.onAttachmentsPick(listOf(uri), false)
+    }
+
     private fun onAttachmentsPick(uriList: List<Uri>, docAttachments: Boolean) {
         with(viewBinding) {
             pickedAttachmentsViewDataListPicked.clear()
@@ -808,7 +817,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                ChatDetailPickedAttachmentViewData(fileName, fileExtension, fileSize, uri, it, isVideo)
             }
             val result = chatDetailViewModel.validatePickedAttachments(valueDataList)
-            pickedAttachmentsViewDataListPicked = result.validAttachmentsList
+            pickedAttachmentsViewDataListPicked = result.validAttachmentsList.toMutableList()
             if (result.errorStrRes != -1) chatDetailViewModel.addNewClientEventLogMessage(
                 result.errorStrRes, result.errorStrResParams, 1)
 
@@ -835,7 +844,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         }
     }
 
-    private fun onPickedDocAttachmentDel(viewDataPicked: ChatDetailPickedAttachmentViewData) {
+    fun onPickedDocAttachmentDel(viewDataPicked: ChatDetailPickedAttachmentViewData) {
         with(viewBinding) {
             pickedAttachmentsViewDataListPicked.remove(viewDataPicked)
             pickedAttachmentsAdapter.setDocAttachments(pickedAttachmentsViewDataListPicked)
@@ -852,9 +861,9 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         }
     }
 
-    private fun onPickedMultimediaAttachmentClick(viewDataPicked: ChatDetailPickedAttachmentViewData) {}
+    fun onPickedMultimediaAttachmentClick(viewDataPicked: ChatDetailPickedAttachmentViewData) {}
 
-    private fun onPickedMultimediaAttachmentDel(viewDataPicked: ChatDetailPickedAttachmentViewData) {
+    fun onPickedMultimediaAttachmentDel(viewDataPicked: ChatDetailPickedAttachmentViewData) {
         with(viewBinding) {
             pickedAttachmentsViewDataListPicked.remove(viewDataPicked)
             pickedAttachmentsAdapter.setMultimediaAttachments(pickedAttachmentsViewDataListPicked)

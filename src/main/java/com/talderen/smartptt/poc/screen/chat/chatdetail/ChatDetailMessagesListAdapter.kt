@@ -45,8 +45,8 @@ import timber.log.Timber
 class ChatDetailMessagesListAdapter(
     private var chatDetailViewModel: ChatDetailViewModel,
     private var msgReadCallback: Function1<Long, Unit>,
-    private val documentAttachmentClickCallback: Function5<Long, String, String, Long, String, Unit>,
-    private val multimediaAttachmentClickCallback: Function5<Long, String, String, Long, String, Unit>
+    private val multimediaAttachmentClickCallback: Function5<Long, String?, String, Long, String, Unit>,
+    private val documentAttachmentClickCallback: Function5<Long, String?, String, Long, String, Unit>
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ChatDetailMessagesItemDiffUtilCallback()) {
 
     /**
@@ -64,11 +64,11 @@ class ChatDetailMessagesListAdapter(
     fun cleanViewHoldersActiveSubscriptions() {
         subscribedViewHoldersSet.forEach { holder ->
             if (holder is ChatDetailOwnMsgViewHolder) {
-                holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+                holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             } else if (holder is ChatDetailPrivateOppMsgViewHolder) {
-                holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+                holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             } else if (holder is ChatDetailGroupOppMsgViewHolder) {
-                holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+                holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             }
         }
     }
@@ -188,26 +188,26 @@ class ChatDetailMessagesListAdapter(
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ChatDetailOwnMsgViewHolder) {
-            holder.subscribeOnAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+            holder.subscribeOnAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             subscribedViewHoldersSet.add(holder)
         } else if (holder is ChatDetailPrivateOppMsgViewHolder) {
-            holder.subscribeOnAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+            holder.subscribeOnAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             subscribedViewHoldersSet.add(holder)
         } else if (holder is ChatDetailGroupOppMsgViewHolder) {
-            holder.subscribeOnAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+            holder.subscribeOnAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             subscribedViewHoldersSet.add(holder)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is ChatDetailOwnMsgViewHolder) {
-            holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+            holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             subscribedViewHoldersSet.remove(holder)
         } else if (holder is ChatDetailPrivateOppMsgViewHolder) {
-            holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+            holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             subscribedViewHoldersSet.remove(holder)
         } else if (holder is ChatDetailGroupOppMsgViewHolder) {
-            holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.getAttachmentTransferStateLiveData())
+            holder.unsubscribeFromAttachmentTransferStateLiveData(chatDetailViewModel.attachmentTransferStateLiveData)
             subscribedViewHoldersSet.remove(holder)
         }
     }
@@ -230,7 +230,7 @@ class ChatDetailMessagesListAdapter(
     ): List<View> {
         // This is a snapshot taken at bind time. Later changes reach the rows through the observer
         // and updateDocAttachmentView.
-        val attachmentTransferStatesMap = chatDetailViewModel.getAttachmentTransferStatesMap()
+        val attachmentTransferStatesMap = chatDetailViewModel.attachmentTransferStatesMap
         val attachmentViews = mutableListOf<View>()
         // y is the top offset of the next row inside the FrameLayout. Rows are stacked by margin
         // rather than by a vertical layout, so rows land at 0, 56, 112 dp, and so on.
@@ -283,7 +283,7 @@ class ChatDetailMessagesListAdapter(
             // therefore made on the row view and not on the whole list item.
             val pbLoadind = ProgressBar(parentView.context).apply {
                 id = R.id.pb_doc_attachment_loading
-                layoutParams = FrameLayout.LayoutParams(toPx(24), toPx(24))
+                layoutParams = FrameLayout.LayoutParams(24.toPx(), 24.toPx())
                 // The spinner shows only while a transfer is waiting or in progress. The icon
                 // below is visible in exactly the other known states, so the two take turns in the
                 // same 24 dp slot.
@@ -296,7 +296,7 @@ class ChatDetailMessagesListAdapter(
 
             val ivAttachmentIcon = ImageView(parentView.context).apply {
                 id = R.id.iv_doc_attachment_icon
-                layoutParams = FrameLayout.LayoutParams(toPx(24), toPx(24))
+                layoutParams = FrameLayout.LayoutParams(24.toPx(), 24.toPx())
                 setColorFilter(ContextCompat.getColor(context, iconTintColor), PorterDuff.Mode.SRC_IN)
                 setImageResource(attachmentIcon)
                 visibility = if (
@@ -315,8 +315,8 @@ class ChatDetailMessagesListAdapter(
 
             val tvAttachmentName = TextView(parentView.context).apply {
                 id = R.id.tv_doc_attachment_title
-                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, toPx(24)).apply {
-                    marginStart = toPx(32)
+                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, 24.toPx()).apply {
+                    marginStart = 32.toPx()
                 }
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
@@ -326,8 +326,8 @@ class ChatDetailMessagesListAdapter(
 
             val tvAttachmentInfo = TextView(parentView.context).apply {
                 id = R.id.tv_doc_attachment_info
-                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, toPx(24)).apply {
-                    topMargin = toPx(24)
+                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, 24.toPx()).apply {
+                    topMargin = 24.toPx()
                 }
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
@@ -337,7 +337,7 @@ class ChatDetailMessagesListAdapter(
 
             val flAttachment = FrameLayout(parentView.context).apply {
                 tag = docAttachmentPos
-                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, toPx(48))
+                layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, 48.toPx())
                     .apply {
                         topMargin = y
                     }
@@ -357,7 +357,7 @@ class ChatDetailMessagesListAdapter(
             }
 
             // Row height plus spacing to the next document row
-            y += toPx(56)
+            y += 56.toPx()
 
             attachmentViews.add(flAttachment)
         }
@@ -372,7 +372,7 @@ class ChatDetailMessagesListAdapter(
         val singleItem = attachments.size == 1
         // A single attachment gets a large preview. Several attachments get 128 dp tiles on a 144
         // dp pitch, which leaves a 16 dp gap between them.
-        val imageSize = toPx(if (singleItem) 272 else 128)
+        val imageSize = (if (singleItem) 272 else 128).toPx()
         val attachmentViews = mutableListOf<View>()
         var x = 0
         var y = 0
@@ -406,10 +406,10 @@ class ChatDetailMessagesListAdapter(
 
             // Two previews per row: even index moves right, odd index starts a new row
             if (index % 2 == 0) {
-                x = toPx(144)
+                x = 144.toPx()
             } else {
                 x = 0
-                y += toPx(144)
+                y += 144.toPx()
             }
 
             // The callback receives the same position key that document rows use as their tag.

@@ -46,12 +46,11 @@ import com.talderen.smartptt.poc.utils.LocaleUtils
 
 import java.io.File
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -81,7 +80,7 @@ class ChatDetailViewModel(
     val returnDestinationLiveData = MutableLiveData<Int>()
 
     internal var chatDetailContactInfoViewData: ChatDetailContactInfoViewData? = null
-    var messagesList: List<TextMessageDomainData> = ArrayList()
+    var messagesList: MutableList<TextMessageDomainData> = ArrayList()
     var foundMessagesList: List<TextMessageDomainData> = ArrayList()
 
     internal var dynamicGroupMembersIdSet: Set<String> = emptySet()
@@ -126,9 +125,9 @@ class ChatDetailViewModel(
                 chatItems.add(
                         ChatDetailOwnMsgViewData(
                                 messageId = msg.messageId,
-                                created = msg.created,
+                                dateTime = msg.created,
                                 message = msg.message ?: "",
-                                messageDataStatus = msg.status,
+                                status = msg.status,
                                 attachments = mapAttachmentDomainDataToViewDataList()
                         )
                 )
@@ -142,9 +141,9 @@ class ChatDetailViewModel(
                 chatItems.add(
                         ChatDetailPrivateOppMsgViewData(
                                 messageId = msg.messageId,
-                                created = msg.created,
+                                dateTime = msg.created,
                                 message = msg.message ?: "",
-                                messageDataStatus = msg.status,
+                                status = msg.status,
                                 attachments = mapAttachmentDomainDataToViewDataList()
                         )
                 )
@@ -163,11 +162,11 @@ class ChatDetailViewModel(
                 chatItems.add(
                         ChatDetailGroupOppMsgViewData(
                                 messageId = msg.messageId,
-                                senderName = sender?.name ?: "",
-                                senderContactType = sender?.contactType ?: ContactType.MOBILE,
-                                created = msg.created,
+                                contactName = sender?.name ?: "",
+                                contactType = sender?.contactType ?: ContactType.MOBILE,
+                                dateTime = msg.created,
                                 message = msg.message ?: "",
-                                messageDataStatus = msg.status,
+                                status = msg.status,
                                 attachments = mapAttachmentDomainDataToViewDataList()
                         )
                 )
@@ -180,11 +179,11 @@ class ChatDetailViewModel(
     private fun mapAttachmentDomainDataToViewData(domainData: TextAttachmentDomainData): ChatDetailAttachmentViewData {
         return ChatDetailAttachmentViewData(
                 messageId = domainData.messageId,
-                attachmentId = domainData.id,
-                attachmentName = domainData.name,
-                attachmentSize = domainData.size,
-                attachmentExtension = domainData.preview,
-                attachmentUri = domainData.uri
+                id = domainData.id,
+                name = domainData.name,
+                size = domainData.size,
+                preview = domainData.preview,
+                uri = domainData.uri
         )
     }
 
@@ -224,9 +223,9 @@ class ChatDetailViewModel(
 
         return ChatDetailFoundMsgViewData(
                 messageId = domainData.messageId,
-                created = domainData.created,
-                sender = sender,
-                message = applySearchColor()
+                dateTime = domainData.created,
+                name = sender,
+                text = applySearchColor()
         )
     }
 
@@ -326,12 +325,12 @@ class ChatDetailViewModel(
 
             contactInfoViewData = ChatDetailContactInfoViewData(
                     name = contact.name,
-                    contactType = contact.contactType,
+                    type = contact.contactType,
                     isEmergency = contactEmergencyState?.isEmergency ?: false,
                     isOnline = contact.isOnline,
-                    unreadMessagesCount = unreadMessagesCount,
-                    totalCount = totalCount,
-                    onlineCount = onlineCount
+                    initialUnreadMessageCount = unreadMessagesCount,
+                    membersTotalCount = totalCount,
+                    membersOfflineCount = onlineCount
             )
 
             chatDetailContactInfoViewData = contactInfoViewData
@@ -357,25 +356,20 @@ class ChatDetailViewModel(
                 // The user id is passed only for private chats, and groups pass an empty string.
                 val fromUser: String = if (targetType == ContactType.MOBILE) profileRepository.userId else ""
 
-                var startLoadResult = -1
-                var localMessagesList: List<TextMessageDomainData> = emptyList()
-                var chatItems: List<Any> = emptyList()
+                val startLoadResult = Ref.IntRef()
+                val localMessagesList = Ref.ObjectRef<List<TextMessageDomainData>>()
+                val chatItems = Ref.ObjectRef<List<Any>>()
 
                 // The repository query and item building run on IO. The list and LiveData are then
                 // written back on the main thread after withContext returns.
                 withContext(Dispatchers.IO) {
-                    localMessagesList = textRepository.getInitialMessages(fromUser, targetId)
-
-                    // An empty result keeps startLoadResult at -1 with no items.
-                    if (localMessagesList.isNotEmpty()) {
-                        chatItems = createChatItems(localMessagesList)
-                        startLoadResult = 0
-                    }
+                    // Status 1 (full page), 2 (no older messages) or 3 (empty).
+                    requestInitialMessages(fromUser, startLoadResult, localMessagesList, chatItems)
                 }
 
-                messagesList = localMessagesList.toMutableList()
+                messagesList = localMessagesList.element.toMutableList()
 
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems, startLoadResult)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
                 messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 5)
@@ -395,21 +389,17 @@ class ChatDetailViewModel(
             try {
                 val fromUser: String = if (targetType == ContactType.MOBILE) profileRepository.userId else ""
 
-                var startLoadResult = -1
-                var localMessagesList: List<TextMessageDomainData> = emptyList()
-                var chatItems: List<Any> = emptyList()
+                val startLoadResult = Ref.IntRef()
+                val localMessagesList = Ref.ObjectRef<List<TextMessageDomainData>>()
+                val chatItems = Ref.ObjectRef<List<Any>>()
 
                 withContext(Dispatchers.IO) {
-                    localMessagesList = textRepository.getMessagesFromFirst(fromUser, targetId)
-
-                    if (localMessagesList.isNotEmpty()) {
-                        chatItems = createChatItems(localMessagesList)
-                        startLoadResult = 0
-                    }
+                    // Status 6 (full page), 7 (no older messages) or 8 (empty).
+                    requestMessagesFromFirstLoad(fromUser, startLoadResult, localMessagesList, chatItems)
                 }
-                messagesList = localMessagesList.toMutableList()
+                messagesList = localMessagesList.element.toMutableList()
 
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems, startLoadResult)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
                 messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 10)
@@ -429,30 +419,21 @@ class ChatDetailViewModel(
                 // below posts its code.
                 val currentFirstMessageId: Long = messagesList.first().messageId
 
-                var allMessages: List<TextMessageDomainData> = messagesList
-                var chatItems: List<Any> = emptyList()
+                val allMessages = Ref.ObjectRef<List<TextMessageDomainData>>().apply { element = messagesList }
+                val chatItems = Ref.ObjectRef<List<Any>>().apply { element = emptyList() }
 
                 // Older messages are only fetched when the requested one precedes the loaded ones
                 if (messageId < currentFirstMessageId) {
                     withContext(Dispatchers.IO) {
-                        val olderMessages = textRepository.getMessagesTill(
-                                messageId, currentFirstMessageId, fromUser, targetId)
-
-                        // union keeps the older messages first, then the loaded ones, and drops
-                        // any element equal to one already added.
-                        allMessages = olderMessages.union(messagesList).toList()
-
-                        // With no older messages returned, chatItems stays empty even though
-                        // allMessages was rebuilt.
-                        if (olderMessages.isNotEmpty()) {
-                            chatItems = createChatItems(allMessages)
-                        }
+                        // The older messages go first, then the loaded ones, duplicates by id
+                        // dropped; the items are rebuilt from the merged list.
+                        requestMessagesTillLoad(messageId, currentFirstMessageId, fromUser, allMessages, chatItems)
                     }
                 }
 
-                messagesList = allMessages.toMutableList()
+                messagesList = allMessages.element.toMutableList()
 
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems, 14)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, 14)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
                 messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 18)
@@ -474,26 +455,18 @@ class ChatDetailViewModel(
             try {
                 val fromUser: String = if (targetType == ContactType.MOBILE) profileRepository.userId else ""
 
-                var startLoadResult = -1
-                var localMessagesList: List<TextMessageDomainData> = emptyList()
-                var foundMessagesItems: List<Any> = emptyList()
+                val startLoadResult = Ref.IntRef()
+                val localMessagesList = Ref.ObjectRef<List<TextMessageDomainData>>()
+                val foundMessagesItems = Ref.ObjectRef<List<Any>>()
 
                 withContext(Dispatchers.IO) {
-                    localMessagesList = textRepository.getMessagesWithText(fromUser, targetId, searchQuery)
-
-                    if (localMessagesList.isNotEmpty()) {
-                        // Results are grouped by local date into date-to-messages pairs, in the
-                        // order each date first appears.
-                        foundMessagesItems = localMessagesList.groupBy { chat ->
-                            LocaleUtils.toLocalDateTime(chat.created).toLocalDate()
-                        }.toList()
-
-                        startLoadResult = 0
-                    }
+                    // Status 1 (full page), 2 (last page) or 3 (nothing found); the items are
+                    // ChatDetailFoundMsgViewData rows.
+                    requestMessagesWithTextLoad(fromUser, startLoadResult, localMessagesList, foundMessagesItems)
                 }
-                foundMessagesList = localMessagesList.toMutableList()
+                foundMessagesList = localMessagesList.element.toMutableList()
 
-                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(foundMessagesItems, startLoadResult)
+                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(foundMessagesItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
                 foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 5)
@@ -512,26 +485,17 @@ class ChatDetailViewModel(
             try {
                 val fromUser: String = if (targetType == ContactType.MOBILE) profileRepository.userId else ""
 
-                var startLoadResult = -1
-                var localMessagesList: List<TextMessageDomainData> = emptyList()
-                var foundMessagesItems: List<Any> = emptyList()
+                val startLoadResult = Ref.IntRef()
+                val localMessagesList = Ref.ObjectRef<List<TextMessageDomainData>>()
+                val foundMessagesItems = Ref.ObjectRef<List<Any>>()
 
                 withContext(Dispatchers.IO) {
-                    // The argument order here differs from getMessagesWithText: target, query,
-                    // then user.
-                    localMessagesList = textRepository.getMessagesWithTextFromLast(targetId, searchQuery, fromUser)
-
-                    if (localMessagesList.isNotEmpty()) {
-                        foundMessagesItems = localMessagesList.groupBy { chat ->
-                            LocaleUtils.toLocalDateTime(chat.created).toLocalDate()
-                        }.toList()
-
-                        startLoadResult = 0
-                    }
+                    // Status 6 (full page), 7 (last page) or 8 (nothing more found).
+                    requestMessagesWithTextFromLastLoad(fromUser, startLoadResult, localMessagesList, foundMessagesItems)
                 }
-                foundMessagesList = localMessagesList.toMutableList()
+                foundMessagesList = localMessagesList.element.toMutableList()
 
-                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(foundMessagesItems, startLoadResult)
+                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(foundMessagesItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
                 foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 10)
@@ -545,15 +509,18 @@ class ChatDetailViewModel(
     fun sendMessage(text: String? = null, pickedAttachments: List<ChatDetailPickedAttachmentViewData>) {
         // These launches are not tracked in requestJob, so a new load does not cancel a send.
         viewModelScope.launch {
-            textRepository.sendMessage(targetId, text, pickedAttachments)
+            sendMessageBatches(pickedAttachments, text ?: "", textRepository, this@ChatDetailViewModel)
         }
     }
 
     fun sendMessageUpdate(messageId: Long, status: MessageDataStatus) {
         viewModelScope.launch {
-            textRepository.sendMessageUpdate(targetId, messageId, status)
+            sendMessageUpdateTask(textRepository, this@ChatDetailViewModel, messageId, status)
         }
     }
+
+    internal fun sendMessageToServer(repository: TextRepository, promiseId: Int, message: TextMessageDomainData) =
+        repository.sendMessageWithPrompt(promiseId, message)
 
     fun validatePickedAttachments(attachmentsViewDataListPicked: List<ChatDetailPickedAttachmentViewData>): ChatDetailAttachmentsPickResultViewData {
         // This throws IllegalStateException when the attachment module response is missing or of
@@ -601,9 +568,9 @@ class ChatDetailViewModel(
         return when {
             invalidAttachmentsType.isNotEmpty() && invalidAttachmentsSize.isNotEmpty() ->
                 ChatDetailAttachmentsPickResultViewData(
-                        attachmentsViewDataListValid = pickedAttachmentsDataList,
-                        snackBarInfoTitleResId = R.string.view_snack_bar_info_title_invalid_attachment_type_and_size,
-                        snackBarInfoData = listOf(
+                        validAttachmentsList = pickedAttachmentsDataList,
+                        errorStrRes = R.string.view_snack_bar_info_title_invalid_attachment_type_and_size,
+                        errorStrResParams = listOf(
                                 invalidAttachmentsType,
                                 Formatter.formatFileSize(SmartPttApp.get(), maxFileSize),
                                 invalidAttachmentsSize
@@ -612,25 +579,25 @@ class ChatDetailViewModel(
 
             invalidAttachmentsType.isNotEmpty() ->
                 ChatDetailAttachmentsPickResultViewData(
-                        attachmentsViewDataListValid = pickedAttachmentsDataList,
-                        snackBarInfoTitleResId = R.string.view_snack_bar_info_title_invalid_attachment_type,
-                        snackBarInfoData = listOf(invalidAttachmentsType)
+                        validAttachmentsList = pickedAttachmentsDataList,
+                        errorStrRes = R.string.view_snack_bar_info_title_invalid_attachment_type,
+                        errorStrResParams = listOf(invalidAttachmentsType)
                 )
 
             invalidAttachmentsSize.isNotEmpty() ->
                 ChatDetailAttachmentsPickResultViewData(
-                        attachmentsViewDataListValid = pickedAttachmentsDataList,
-                        snackBarInfoTitleResId = R.string.view_snack_bar_info_title_invalid_attachment_size,
-                        snackBarInfoData = listOf(
+                        validAttachmentsList = pickedAttachmentsDataList,
+                        errorStrRes = R.string.view_snack_bar_info_title_invalid_attachment_size,
+                        errorStrResParams = listOf(
                                 Formatter.formatFileSize(SmartPttApp.get(), maxFileSize),
                                 invalidAttachmentsSize
                         )
                 )
 
             else -> ChatDetailAttachmentsPickResultViewData(
-                    attachmentsViewDataListValid = pickedAttachmentsDataList,
-                    snackBarInfoTitleResId = -1,
-                    snackBarInfoData = emptyList()
+                    validAttachmentsList = pickedAttachmentsDataList,
+                    errorStrRes = -1,
+                    errorStrResParams = emptyList()
             )
         }
     }
@@ -639,8 +606,8 @@ class ChatDetailViewModel(
         viewModelScope.launch {
             clientEventLogRepository.setClientEventLogDomainData(
                     messageType = messageType,
-                    messageStringResId = messageStrRes,
-                    messageStringResParams = strResParams
+                    messageStrRes = messageStrRes,
+                    messageStrResParams = strResParams
             )
         }
     }
@@ -650,8 +617,8 @@ class ChatDetailViewModel(
             // Type 0 is passed with the configuration file so the log entry carries it.
             clientEventLogRepository.setClientEventLogDomainData(
                     messageType = 0,
-                    messageStringResId = R.string.view_snack_bar_info_title_apply_config,
-                    configurationFileList = listOf(file)
+                    messageStrRes = R.string.view_snack_bar_info_title_apply_config,
+                    messageObjects = listOf(file)
             )
         }
     }
@@ -689,65 +656,49 @@ class ChatDetailViewModel(
         viewModelScope.launch {
             // Each emission is posted from the collecting coroutine in viewModelScope, which runs
             // on the main thread.
-            attachmentsManager.attachmentTransferStateFlow.collect { transferState ->
-                attachmentTransferStateLiveData.value = transferState
-            }
+            attachmentsManager.attachmentTransferStateFlow.collect(AttachmentTransferStateCollector(this@ChatDetailViewModel))
         }
     }
 
     fun listenConnectionFlow() {
         viewModelScope.launch {
-            profileRepository.connectionStateFlow.collect { connectionState ->
-                connectionStateLiveData.value = connectionState
-            }
+            profileRepository.connectionStateFlow.collect(ConnectionStateCollector(this@ChatDetailViewModel))
         }
     }
 
     fun listenContactEmergencyStatusFlow(contactId: String) {
         viewModelScope.launch {
-            // The emitted value is ignored, and any emergency change rebuilds the contact info for
-            // contactId.
-            emergencyRepository.emergencyStateFlow.collect {
-                requestContactInfo(contactId)
-            }
+            // Only the emergency state of contactId updates the shown contact info.
+            emergencyRepository.getEmergencyStateFlow().collect(ContactEmergencyStatusCollector(contactId, this@ChatDetailViewModel))
         }
     }
 
     fun listenContactFlow(contactId: String) {
         viewModelScope.launch {
-            // Any contact change triggers a full contact info rebuild, which may post a return to
-            // home when the contact is gone.
-            contactsRepository.contactFlow.collect {
-                requestContactInfo(contactId)
-            }
+            // Only changes of this contact or of its group members rebuild the contact info, which
+            // may post a return to home when the contact is gone.
+            contactsRepository.contactFlow.collect(ContactFlowCollector(contactId, this@ChatDetailViewModel))
         }
     }
 
     fun listenCorePromiseResponseFlow() {
         viewModelScope.launch {
-            coreRepository.corePromiseResponseFlow.collect {
-                // This uses the current targetId, which stays empty until requestContactInfo has
-                // found a contact.
-                requestContactInfo(targetId)
-            }
+            // A pending own message takes the server's event id once its promise is answered.
+            coreRepository.corePromiseResponseFlow.collect(CorePromiseResponseCollector(this@ChatDetailViewModel))
         }
     }
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
-                requestEmergencyState()
-            }
+            emergencyRepository.getEmergencyStateFlow().collect(EmergencyFlowCollector(this@ChatDetailViewModel))
         }
     }
 
     fun listenMessageBroadcastFlow() {
         viewModelScope.launch {
-            // Only messages to or from the open chat trigger a reload, and each reload cancels any
-            // load or search in progress.
-            textRepository.messageBroadcastFlow
-                    .filter { message -> message.source == targetId || message.target == targetId }
-                    .collect { requestInitialMessages() }
+            // Only messages to or from the open chat are merged into the loaded list in place.
+            MessageBroadcastFilterFlow(textRepository.messageBroadcastFlow, this@ChatDetailViewModel)
+                    .collect(MessageBroadcastCollector(this@ChatDetailViewModel))
         }
     }
 

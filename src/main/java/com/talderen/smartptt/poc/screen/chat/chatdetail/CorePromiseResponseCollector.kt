@@ -15,7 +15,7 @@ class CorePromiseResponseCollector(private val viewModel: ChatDetailViewModel) :
         for (i in viewModel.messagesList.indices.reversed()) {
             // Searching from the newest message backwards finds a recent pending send quickly;
             // only the first match is replaced with the server's event id.
-            if ((viewModel.messagesList[i]).messageId == 0 - value.promiseId) {
+            if ((viewModel.messagesList[i]).messageId == 0L - value.promiseId) {
                 viewModel.messagesList[i] = viewModel.messagesList[i].copy(messageId = value.eventId)
                 break
             }

@@ -14,8 +14,8 @@ suspend fun ChatDetailViewModel.requestInitialMessages(
     var messages = textRepository.loadMessages(
         profileRepository.token,
         15L,
-        toTimestampMs = null,
-        lastVisibleOnScreenMessageId = null,
+        since = null,
+        before = null,
         source,
         targetId = targetId,
         true

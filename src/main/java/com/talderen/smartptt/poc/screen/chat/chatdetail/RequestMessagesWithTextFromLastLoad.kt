@@ -34,5 +34,5 @@ internal suspend fun ChatDetailViewModel.requestMessagesWithTextFromLastLoad(
         .distinctBy { it.messageId }
     // Maps every found message again, including earlier ones, after merging.
     foundMessagesViewDataList.element =
-        foundMessagesDomainDataList.element.map { it.mapTextMessageDomainDataToFoundMsgViewData() }
+        foundMessagesDomainDataList.element.map { mapTextMessageDomainDataToFoundMsgViewData(it) }
 }

@@ -31,5 +31,5 @@ internal suspend fun ChatDetailViewModel.requestMessagesWithTextLoad(
         }
     }
     foundMessagesViewDataList.element =
-        foundMessagesDomainDataList.element.map { it.mapTextMessageDomainDataToFoundMsgViewData() }
+        foundMessagesDomainDataList.element.map { mapTextMessageDomainDataToFoundMsgViewData(it) }
 }

@@ -55,7 +55,7 @@ internal suspend fun ChatDetailViewModel.sendMessageBatches(
         val messageDomainData = TextMessageDomainData(
             messageId,
             -1L,
-            profileRepository.getUserId(),
+            profileRepository.userId,
             targetId,
             LocalDateTime.now(),
             messageText,
@@ -81,7 +81,7 @@ internal suspend fun ChatDetailViewModel.sendMessageBatches(
         val items = createChatItems(messagesList)
 
         this.messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(
-            values = items
+            items, ChatDetailLoadResultViewData.SEND_MESSAGE
         )
         index++
     } while (index < chunks.size)

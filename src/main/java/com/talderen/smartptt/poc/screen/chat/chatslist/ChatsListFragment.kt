@@ -99,7 +99,7 @@ class ChatsListFragment : BaseFragment(), IBackPressListener {
                 // An empty list keeps the previous items in the adapter and only swaps which view
                 // is visible.
                 if (it.isNotEmpty()) {
-                    chatsListAdapter.setChatListItems(it)
+                    chatsListAdapter.chatListItems = it
                     tvChatsEmpty.isVisible = false
                     rvChats.isVisible = true
                 } else {
@@ -150,7 +150,7 @@ class ChatsListFragment : BaseFragment(), IBackPressListener {
                 searchField.isVisible = true
                 searchField.requestFocus()
             }
-            searchField.setTextListener {
+            searchField.textListener = {
                 chatsListViewModel.setSearchQuery(it)
             }
         }

@@ -91,7 +91,7 @@ class ChatsListViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 coroutineContext.ensureActive()
                 // Only the user's own id updates the banner state. The chat list is refreshed
                 // below for any id found in one of the contact maps.

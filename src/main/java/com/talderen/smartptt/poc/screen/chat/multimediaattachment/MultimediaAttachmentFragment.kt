@@ -147,7 +147,7 @@ class MultimediaAttachmentFragment : BaseFragment() {
             multimediaAttachmentViewModel.getAttachmentTransferStateLiveData()
                 .observe(viewLifecycleOwner) { attachmentTransferState ->
                     // Only states of this fragment's attachment are handled
-                    if (attachmentPointer != attachmentTransferState.getFilePointer()) return@observe
+                    if (attachmentPointer != attachmentTransferState.filePointer) return@observe
                     // Waiting hides the save button and shows the spinner so a second download
                     // cannot be started; success, error and cancel below all restore the button.
                     if (attachmentTransferState is AttachmentsManager.AttachmentTransferState.TransferWaiting) {
@@ -158,7 +158,7 @@ class MultimediaAttachmentFragment : BaseFragment() {
                     if (attachmentTransferState is AttachmentsManager.AttachmentTransferState.TransferProgress) {
                         // Progress is shown as a plain percentage, e.g. 42 becomes "42%". The
                         // label stays visible until a terminal state hides it.
-                        tvLoadingProgress.text = "${attachmentTransferState.getProgress()}%"
+                        tvLoadingProgress.text = "${attachmentTransferState.progress}%"
                         tvLoadingProgress.isVisible = true
                     }
 
@@ -212,7 +212,7 @@ class MultimediaAttachmentFragment : BaseFragment() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             tvFullScreenError.visibility = View.VISIBLE
@@ -220,10 +220,10 @@ class MultimediaAttachmentFragment : BaseFragment() {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             tvFullScreenError.visibility = View.GONE
