@@ -150,7 +150,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
                     is Status.Empty -> {
                         showCallEventsMessage(R.string.frag_call_history_tv_empty)
                     }
-                    else -> Unit
+                    is Status.Cancelled -> Unit
                     is Status.Error -> {
                         showCallEventsMessage(R.string.frag_call_history_tv_error)
                     }
@@ -163,7 +163,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
                         callHistoryAdapter.calls = it.callItems
                         showCallEvents()
                     }
-                    else -> Unit
+                    is Status.Cancelled, is Status.Empty, is Status.NotFull -> Unit
                     is Status.Error -> {
                         showCallEvents()
                         addNewClientEventLogMessage(R.string.frag_call_history_tv_error, 1)
@@ -188,7 +188,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
                         listEnd = true
                         showCallEventsMessage(R.string.frag_call_history_tv_empty)
                     }
-                    else -> Unit
+                    is Status.Cancelled -> Unit
                     is Status.Error -> {
                         showCallEventsMessage(R.string.frag_call_history_tv_error)
                     }
@@ -209,7 +209,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
                         callHistoryAdapter.calls = it.callItems
                         listEnd = true
                     }
-                    else -> Unit
+                    is Status.Cancelled -> Unit
                     is Status.Error -> {
                         // On a pagination error the progress row is dropped by restoring
                         // callEventsViewDataList without it.

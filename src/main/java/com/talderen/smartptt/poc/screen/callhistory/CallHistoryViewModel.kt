@@ -158,7 +158,7 @@ class CallHistoryViewModel(
                         // status becomes NotFull.
                         if (newLoadedCalls.size < 50) {
                             Timber.d("newLoadedCalls.size < 50")
-                            status = Status.NotFull()
+                            loadStatus = Status.NotFull()
                             break@loopLoad
                         }
 
@@ -178,7 +178,7 @@ class CallHistoryViewModel(
                 if (callItems.isEmpty()) {
                     // Empty overrides the status set by the loop when nothing passes the direction
                     // filter.
-                    status = Status.Empty()
+                    loadStatus = Status.Empty()
                 }
 
                 Timber.d("loadStatus = $loadStatus")

@@ -56,11 +56,11 @@ class ClientEventLogFragment : BaseFragment() {
         clientEventLogViewModel.apply {
 
             clientEventLogLiveData.observe(viewLifecycleOwner) {
-                // The empty branch hides the list and shows tvInfo, but the non-empty branch never
-                // hides tvInfo again, so a later non-empty update leaves it visible.
+                // The empty branch hides the list and shows tvInfo, the non-empty one the reverse.
                 if (it.isNotEmpty()) {
                     clientEventLogAdapter.logMessages = it
                     viewBinding.rvEventLog.visibility = View.VISIBLE
+                    viewBinding.tvInfo.visibility = View.GONE
                 } else {
                     viewBinding.rvEventLog.visibility = View.GONE
                     viewBinding.tvInfo.visibility = View.VISIBLE

@@ -485,7 +485,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
 
             btnSend.setOnClickListener {
                 val messageText = etInputField.text.toString().trim()
-                chatDetailViewModel.sendMessage(messageText, pickedAttachmentsViewDataListPicked)
+                chatDetailViewModel.sendMessage(messageText, pickedAttachmentsViewDataListPicked.toList())
                 pickedAttachmentsViewDataListPicked.clear()
                 rvPickedAttachments.visibility = View.GONE
                 etInputField.setText("")

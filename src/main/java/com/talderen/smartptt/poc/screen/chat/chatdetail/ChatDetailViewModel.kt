@@ -684,7 +684,7 @@ class ChatDetailViewModel(
     fun listenCorePromiseResponseFlow() {
         viewModelScope.launch {
             // A pending own message takes the server's event id once its promise is answered.
-            coreRepository.corePromiseResponseFlow.collect(CorePromiseResponseCollector(this@ChatDetailViewModel))
+            coreRepository.getCorePromiseResponseFlow().collect(CorePromiseResponseCollector(this@ChatDetailViewModel))
         }
     }
 

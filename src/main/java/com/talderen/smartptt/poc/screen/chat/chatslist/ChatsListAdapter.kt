@@ -87,6 +87,7 @@ class ChatsListAdapter(private val itemClickCallback: (String) -> Unit) :
                         setImageResource(messageStatusImageId)
                         visibility = View.VISIBLE
                     }
+                else ivStatus.visibility = View.GONE
                 tvDateTime.text =
                     if (viewData.lastMessageCreated.toLocalDate() == LocalDate.now())
                         LocaleUtils.getShortLocalTimeString(viewData.lastMessageCreated)
