@@ -794,7 +794,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         fragment.onAttachmentsPick(listOf(uri), false)
     }
 
-    private fun onAttachmentsPick(uriList: List<Uri>, docAttachments: Boolean) {
+    fun onAttachmentsPick(uriList: List<Uri>, docAttachments: Boolean) {
         with(viewBinding) {
             pickedAttachmentsViewDataListPicked.clear()
             clAttachmentsPicker.root.visibility = View.GONE
@@ -913,5 +913,5 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         }
     }
 
-    private val viewBinding: FragmentChatDetailBinding get() = _viewBinding ?: throw ViewBindingNullException()
+    val viewBinding: FragmentChatDetailBinding get() = _viewBinding ?: throw ViewBindingNullException()
 }
