@@ -5,8 +5,8 @@ import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
 import androidx.lifecycle.MutableLiveData
 
 object AboutEmergencyStateHelper {
-    fun setEmergencyValue(data: EmergencyStateDomainData, userEmergencyState: MutableLiveData<EmergencyStateDomainData?>) {
+    fun setEmergencyValue(data: EmergencyStateDomainData, userEmergencyState: MutableLiveData<in Boolean>) {
         // Direct value assignment, so callers must be on the main thread.
-        userEmergencyState.value = data
+        userEmergencyState.value = data.isEmergency
     }
 }

@@ -18,4 +18,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun getMainActivity(): MainActivity =
         Objects.requireNonNull(activity as? MainActivity, "MainActivity is null. Maybe wrong place call.")
+
+    val mainActivity: MainActivity
+        @JvmName("mainActivity") get() = getMainActivity()
 }

@@ -9,6 +9,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.PersonalityRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.personality.PersonalityDomainData
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ class PersonalityListViewModel(
         // If the repository has no state for this user, null leaves the LiveData unchanged, and no
         // false value is pushed.
         emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { emergencyDomainData ->
-            userEmergencyStateLiveData.setEmergencyValue(emergencyDomainData)
+            AboutEmergencyStateHelper.setEmergencyValue(emergencyDomainData, userEmergencyStateLiveData)
         }
     }
 
@@ -58,7 +59,7 @@ class PersonalityListViewModel(
         viewModelScope.launch {
             emergencyRepository.getEmergencyStateFlow().collect { emergencyState ->
                 // Only the current user's emergency state is tracked here
-                if (emergencyState.id == profileRepository.getUserId()) userEmergencyStateLiveData.setEmergencyValue(emergencyState)
+                if (emergencyState.id == profileRepository.getUserId()) AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
             }
         }
     }

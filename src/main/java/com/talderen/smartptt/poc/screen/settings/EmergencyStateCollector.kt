@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.settings
 
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
-import com.talderen.smartptt.poc.screen.about.setEmergencyValue
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +12,6 @@ class EmergencyStateCollector(private val viewModel:SettingsViewModel):FlowColle
         currentCoroutineContext().ensureActive()
         // The flow carries states for all contacts; only the one whose id matches the current user
         // is pushed to the settings screen.
-        if(value.id == viewModel.profileRepository.getUserId()) viewModel.userEmergencyStateLiveData.setEmergencyValue(value)
+        if(value.id == viewModel.profileRepository.getUserId()) AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
-import com.talderen.smartptt.poc.screen.about.setEmergencyValue
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
@@ -37,7 +37,7 @@ class SettingsViewModel(
 
     fun requestEmergencyState() {
         // A null state leaves the LiveData unchanged rather than clearing it.
-        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { userEmergencyStateLiveData.setEmergencyValue(it) }
+        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData) }
     }
 
     class Factory(private val profileRepository: ProfileRepository, private val emergencyRepository: EmergencyRepository) :

@@ -9,6 +9,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.ServersRepository
 import com.talderen.smartptt.poc.screen.serverlist.data.ServerViewData
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.currentCoroutineContext
@@ -31,7 +32,7 @@ class ServerCreationViewModel(
     fun requestEmergencyState() {
         // A null state leaves the LiveData unchanged rather than clearing it.
         emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let { emergencyContactData ->
-            userEmergencyStateLiveData.setEmergencyValue(emergencyContactData)
+            AboutEmergencyStateHelper.setEmergencyValue(emergencyContactData, userEmergencyStateLiveData)
         }
     }
 
@@ -73,7 +74,7 @@ class ServerCreationViewModel(
                 currentCoroutineContext().ensureActive()
                 // The flow carries every contact's state; only the current user's is kept.
                 if (emergencyState.id == profileRepository.userId) {
-                    userEmergencyStateLiveData.setEmergencyValue(emergencyState)
+                    AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.ServersRepository
-import com.talderen.smartptt.poc.screen.about.EmergencyStateUpdater
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.serverlist.data.ServerViewData
 
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class ServerDetailViewModel(
     fun requestEmergencyState() {
         // When no state is known, the LiveData keeps its previous value.
         emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let {
-            EmergencyStateUpdater.setEmergencyValue(
+            AboutEmergencyStateHelper.setEmergencyValue(
                 it,
                 userEmergencyStateLiveData
             )
@@ -64,9 +64,9 @@ class ServerDetailViewModel(
                     // The flow carries emergency states for every contact, so only entries for the
                     // current user reach userEmergencyStateLiveData.
                     if (emergency.id == profileRepository.userId) {
-                        EmergencyStateUpdater.setEmergencyValue(
-                            emergency = emergency,
-                            userEmergencyStateLiveData = userEmergencyStateLiveData
+                        AboutEmergencyStateHelper.setEmergencyValue(
+                            data = emergency,
+                            userEmergencyState = userEmergencyStateLiveData
                         )
                     }
                 }

@@ -9,7 +9,7 @@ import com.talderen.smartptt.poc.enums.settings.ProfileLanguageEnumData
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsAppDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateUpdater
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingsapplication.data.ProfileSettingsAppViewData
 
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class SettingsApplicationViewModel(
         val emergencyState = emergencyRepository.getContactEmergencyState(profileRepository.userId)
         // A null state leaves the emergency live data untouched rather than clearing it.
         if (emergencyState != null) {
-            EmergencyStateUpdater.setEmergencyValue(
+            AboutEmergencyStateHelper.setEmergencyValue(
                 emergencyState,
                 userEmergencyStateLiveData
             )

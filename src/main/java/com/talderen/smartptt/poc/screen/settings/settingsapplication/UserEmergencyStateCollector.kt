@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.settings.settingsapplication
 
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateUpdater
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -17,6 +17,6 @@ class UserEmergencyStateCollector(
     override suspend fun emit(value: EmergencyStateDomainData) {
         currentCoroutineContext().ensureActive()
         if (value.id == viewModel.profileRepository.userId)
-            EmergencyStateUpdater.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
+            AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
     }
 }

@@ -10,7 +10,7 @@ import com.talderen.smartptt.poc.repo.ClientEventLogRepository
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsHardwareDomainData
-import com.talderen.smartptt.poc.screen.about.AboutEmergencyValueSetter.setEmergencyValue
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper.setEmergencyValue
 import com.talderen.smartptt.poc.screen.settings.settingshardware.data.ProfileSettingsHardwareViewData
 
 import kotlinx.coroutines.Dispatchers

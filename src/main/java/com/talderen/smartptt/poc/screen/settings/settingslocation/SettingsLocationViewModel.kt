@@ -13,7 +13,7 @@ import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
 import com.talderen.smartptt.poc.repo.data.location.LocationInitializationResponseDomainData
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsLocationDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingslocation.data.ProfileSettingsLocationViewData
 
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class SettingsLocationViewModel(
 
     fun requestEmergencyState() {
         emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { data: EmergencyStateDomainData ->
-            EmergencyStateSetter.setEmergencyValue(data, userEmergencyStateLiveData)
+            AboutEmergencyStateHelper.setEmergencyValue(data, userEmergencyStateLiveData)
         }
     }
 
@@ -83,7 +83,7 @@ class SettingsLocationViewModel(
             // no flow emission arrives.
             emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
                 ?.let { emergencyStateDomainData ->
-                    EmergencyStateSetter.setEmergencyValue(
+                    AboutEmergencyStateHelper.setEmergencyValue(
                         emergencyStateDomainData,
                         userEmergencyStateLiveData
                     )
@@ -94,7 +94,7 @@ class SettingsLocationViewModel(
             // entries whose id matches the current user update the LiveData.
             emergencyRepository.emergencyStateFlow.collect { emergencyDomainData: EmergencyStateDomainData ->
                 if (emergencyDomainData.id == profileRepository.getUserId()) {
-                    EmergencyStateSetter.setEmergencyValue(
+                    AboutEmergencyStateHelper.setEmergencyValue(
                         emergencyDomainData,
                         userEmergencyStateLiveData
                     )

@@ -16,7 +16,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsSoundDomainData
-import com.talderen.smartptt.poc.screen.about.setEmergencyValue
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingssound.data.ProfileSettingsSoundViewData
 import com.talderen.smartptt.poc.utils.CallVolumeModifier
 import java.io.InputStream
@@ -165,12 +165,12 @@ class SettingsSoundViewModel(
             val contactEmergencyState: EmergencyStateDomainData? =
                 emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
             if (contactEmergencyState != null) {
-                userEmergencyStateLiveData.setEmergencyValue(contactEmergencyState)
+                AboutEmergencyStateHelper.setEmergencyValue(contactEmergencyState, userEmergencyStateLiveData)
             }
             emergencyRepository.emergencyStateFlow.collect {
                 ensureActive()
                 if (it.id == profileRepository.getUserId()) {
-                    userEmergencyStateLiveData.setEmergencyValue(it)
+                    AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsVisualDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyValueSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingsvisual.data.ProfileSettingsVisualViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,9 +37,9 @@ class SettingsVisualViewModel(
         // A null cached state leaves the LiveData untouched, so the flow listener alone will fill
         // it later.
         emergencyRepository.getContactEmergencyState(id = userId)?.let { fastState ->
-            EmergencyValueSetter.setEmergencyValue(
-                state = fastState,
-                liveData = userEmergencyStateLiveData
+            AboutEmergencyStateHelper.setEmergencyValue(
+                data = fastState,
+                userEmergencyState = userEmergencyStateLiveData
             )
         }
     }

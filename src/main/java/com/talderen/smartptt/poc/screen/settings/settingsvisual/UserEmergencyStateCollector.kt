@@ -1,7 +1,7 @@
 package com.talderen.smartptt.poc.screen.settings.settingsvisual
 
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyValueSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,9 +17,9 @@ class UserEmergencyStateCollector(private val viewModel: SettingsVisualViewModel
         // The flow carries states for every contact, so only entries matching the current user's
         // id update the screen.
         if (value.id != userId) return
-        EmergencyValueSetter.setEmergencyValue(
-            state = value,
-            liveData = viewModel.userEmergencyStateLiveData
+        AboutEmergencyStateHelper.setEmergencyValue(
+            data = value,
+            userEmergencyState = viewModel.userEmergencyStateLiveData
         )
     }
 

@@ -9,7 +9,7 @@ import com.talderen.smartptt.poc.enums.settings.CallStatusIndicationEnumData
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsVisualDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingsvisual.data.ProfileSettingsVisualViewData
 
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class SettingsCallStatusIndicationViewModel(
         // observers keep their previous value.
         val state = emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
         if (state != null) {
-            EmergencyStateSetter.setEmergencyValue(state, userEmergencyStateLiveData)
+            AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData)
         }
     }
 
@@ -62,7 +62,7 @@ class SettingsCallStatusIndicationViewModel(
             emergencyRepository.getEmergencyStateFlow().collect { state ->
                 // Only the current user's emergency state is of interest here
                 if (state.id == profileRepository.getUserId()) {
-                    EmergencyStateSetter.setEmergencyValue(state, userEmergencyStateLiveData)
+                    AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData)
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsVisualFilterDomainData
-import com.talderen.smartptt.poc.screen.about.setEmergencyValue
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper.setEmergencyValue
 import com.talderen.smartptt.poc.screen.settings.settingsvisual.data.ProfileSettingsVisualFilterContactsViewData
 
 import kotlinx.coroutines.Dispatchers
