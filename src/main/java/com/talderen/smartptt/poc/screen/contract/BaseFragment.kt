@@ -17,7 +17,7 @@ abstract class BaseFragment : Fragment() {
      * than MainActivity.
      */
     fun getMainActivity(): MainActivity =
-        Objects.requireNonNull(activity as? MainActivity, "MainActivity is null. Maybe wrong place call.")
+        Objects.requireNonNull<MainActivity>(activity as? MainActivity, "MainActivity is null. Maybe wrong place call.")
 
     val mainActivity: MainActivity
         @JvmName("mainActivity") get() = getMainActivity()

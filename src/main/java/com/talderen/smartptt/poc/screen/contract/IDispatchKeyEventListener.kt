@@ -9,5 +9,5 @@ interface IDispatchKeyEventListener {
     /**
      * Returns true when the event was consumed.
      */
-    fun handleKeyEvent(event: KeyEvent): Boolean
+    fun handleKeyEvent(event: KeyEvent?): Boolean
 }

@@ -48,7 +48,7 @@ class InfoFragment : BaseFragment() {
 
     private fun initSubComponent() {
         this.infoFragmentSubComponent = getMainActivity()
-            .getMainActivitySubComponent()
+            .mainActivitySubComponent
             .infoFragmentSubComponent()
             .create(this)
     }

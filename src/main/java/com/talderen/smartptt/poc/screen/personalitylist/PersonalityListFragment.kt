@@ -35,7 +35,7 @@ class PersonalityListFragment : BaseFragment() {
     }
 
     private fun initSubComponent() {
-        personalityListFragmentSubComponent = mainActivity.getMainActivitySubComponent()
+        personalityListFragmentSubComponent = mainActivity.mainActivitySubComponent
             .personalityFragmentSubComponent()
             .create(this)
     }

@@ -24,20 +24,20 @@ class PersonalityListViewModel(
 
     fun requestActivePersonality() {
         // A one-shot read. If a flow listener is also running, whichever assigns last wins.
-        viewModelScope.launch { activePersonalityLiveData.value = personalityRepository.getActivePersonality() }
+        viewModelScope.launch { activePersonalityLiveData.value = personalityRepository.activePersonality }
     }
 
     fun requestEmergencyState() {
         // If the repository has no state for this user, null leaves the LiveData unchanged, and no
         // false value is pushed.
-        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { emergencyDomainData ->
+        emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let { emergencyDomainData ->
             AboutEmergencyStateHelper.setEmergencyValue(emergencyDomainData, userEmergencyStateLiveData)
         }
     }
 
     fun requestPersonalitiesList() {
         viewModelScope.launch {
-            personalitiesListLiveData.value = personalityRepository.getPersonalitiesList()
+            personalitiesListLiveData.value = personalityRepository.personalitiesList
         }
     }
 
@@ -45,13 +45,13 @@ class PersonalityListViewModel(
         viewModelScope.launch {
             // Collection runs until the ViewModel is cleared. Calling this twice starts a second
             // collector that writes the same LiveData.
-            personalityRepository.getActivePersonalityFlow().collect { personalityDomainData -> activePersonalityLiveData.value = personalityDomainData }
+            personalityRepository.activePersonalityFlow.collect { personalityDomainData -> activePersonalityLiveData.value = personalityDomainData }
         }
     }
 
     fun listenPersonalitiesListFlow() {
         viewModelScope.launch {
-            personalityRepository.getPersonalitiesListFlow().collect { personalitiesList -> personalitiesListLiveData.value = personalitiesList }
+            personalityRepository.personalitiesListFlow.collect { personalitiesList -> personalitiesListLiveData.value = personalitiesList }
         }
     }
 
@@ -59,7 +59,7 @@ class PersonalityListViewModel(
         viewModelScope.launch {
             emergencyRepository.getEmergencyStateFlow().collect { emergencyState ->
                 // Only the current user's emergency state is tracked here
-                if (emergencyState.id == profileRepository.getUserId()) AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
+                if (emergencyState.id == profileRepository.userId) AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
             }
         }
     }

@@ -12,6 +12,6 @@ class EmergencyStateCollector(private val viewModel:SettingsViewModel):FlowColle
         currentCoroutineContext().ensureActive()
         // The flow carries states for all contacts; only the one whose id matches the current user
         // is pushed to the settings screen.
-        if(value.id == viewModel.profileRepository.getUserId()) AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
+        if(value.id == viewModel.profileRepository.userId) AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
     }
 }

@@ -19,13 +19,13 @@ class SettingsViewModel(
      */
     val userEmergencyStateLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val username: String
-        get() = profileRepository.getUsername()
+        get() = profileRepository.username
     val serverName: String
-        get() = profileRepository.getServerName()
+        get() = profileRepository.serverName
     val serverAddress: String
-        get() = profileRepository.getServerAddress()
+        get() = profileRepository.serverAddress
     val serverPort: Int
-        get() = profileRepository.getServerPort()
+        get() = profileRepository.serverPort
 
     fun listenEmergencyFlow() {
         // Collection is tied to viewModelScope, so it stops when the ViewModel is cleared; each
@@ -37,7 +37,7 @@ class SettingsViewModel(
 
     fun requestEmergencyState() {
         // A null state leaves the LiveData unchanged rather than clearing it.
-        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData) }
+        emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let { AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData) }
     }
 
     class Factory(private val profileRepository: ProfileRepository, private val emergencyRepository: EmergencyRepository) :

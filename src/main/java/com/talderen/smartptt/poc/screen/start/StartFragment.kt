@@ -152,10 +152,10 @@ class StartFragment : BaseFragment(),
 
                     override fun onAnimationEnd(p0: Animator) {
                         startViewModel.connect(
-                            authParams = profileAuthInfoViewData,
-                            locationPermAllowed = hasLocationAccess(),
-                            micPermAllowed = hasMicrophoneAccess(),
-                            bluetoothPermAllowed = hasBluetoothAccess()
+                            profileAuthInfoViewData = profileAuthInfoViewData,
+                            locationAccess = hasLocationAccess(),
+                            microphoneAccess = hasMicrophoneAccess(),
+                            bluetoothAccess = hasBluetoothAccess()
                         )
                     }
 
@@ -375,7 +375,7 @@ class StartFragment : BaseFragment(),
             if (profileAuthInfoViewData.backgroundMode) {
                 // The service is started before navigating away so background mode keeps running
                 // after this fragment is gone.
-                SmartPttApp.get().startService(MainService.createIntent(enableLocation = true))
+                SmartPttApp.get().startService(MainService.createIntent(true))
             }
             startViewModel.listenConnect(profileAuthInfoViewData)
 
@@ -424,9 +424,9 @@ class StartFragment : BaseFragment(),
         val password = viewBinding.etPassword.text.toString().takeIf { it.isNotBlank() }
 
         startViewModel.requestProfileAuthInfo(
-            isInitialRequest = true,
-            usernameFilter = username,
-            passwordFilter = password
+            initialRequest = true,
+            username = username,
+            password = password
         )
     }
 
@@ -476,9 +476,9 @@ class StartFragment : BaseFragment(),
                 val username = profileAuthInfoViewData.username
 
                 startViewModel.requestProfileAuthInfo(
-                    isInitialRequest = false,
-                    usernameFilter = username,
-                    passwordFilter = profileAuthInfoViewData.password
+                    initialRequest = false,
+                    username = username,
+                    password = profileAuthInfoViewData.password
                 )
             }
 
@@ -543,10 +543,10 @@ class StartFragment : BaseFragment(),
                             Timber.d("authParams != null, pass is ***, !startViewModel.isConnectionActive()")
 
                             startViewModel.connect(
-                                authParams = it,
-                                locationPermAllowed = hasLocationAccess(),
-                                micPermAllowed = hasMicrophoneAccess(),
-                                bluetoothPermAllowed = hasBluetoothAccess()
+                                profileAuthInfoViewData = it,
+                                locationAccess = hasLocationAccess(),
+                                microphoneAccess = hasMicrophoneAccess(),
+                                bluetoothAccess = hasBluetoothAccess()
                             )
                         }
                     } else {

@@ -100,7 +100,7 @@ class StartViewModel(
     fun addNewClientEventLogMessage(messageStrRes: Int) {
         viewModelScope.launch {
             // messageStrRes is passed through as a string resource id.
-            clientEventLogRepository.setClientEventLogDomainData(messageStrResId = messageStrRes)
+            clientEventLogRepository.setClientEventLogDomainData(messageStrRes = messageStrRes)
         }
     }
 
@@ -115,7 +115,7 @@ class StartViewModel(
     }
 
     fun isConnectionActive(): Boolean {
-        return connectionManager.isInitialConnectProcessActive()
+        return connectionManager.isInitialConnectProcessActive
     }
 
     /**

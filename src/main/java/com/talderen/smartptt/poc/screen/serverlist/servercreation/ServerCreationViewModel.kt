@@ -70,7 +70,7 @@ class ServerCreationViewModel(
      */
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect { emergencyState ->
+            emergencyRepository.getEmergencyStateFlow().collect { emergencyState ->
                 currentCoroutineContext().ensureActive()
                 // The flow carries every contact's state; only the current user's is kept.
                 if (emergencyState.id == profileRepository.userId) {
@@ -95,7 +95,7 @@ class ServerCreationViewModel(
                             name = server.name,
                             address = server.address,
                             port = server.port,
-                            sslFlag = server.useSSL,
+                            useSSL = server.useSSL,
                             isActive = server.let {
                                 // A server counts as active only when both address and port equal
                                 // the profile's; the SSL flag is not compared.
@@ -114,8 +114,8 @@ class ServerCreationViewModel(
                         name = server?.name ?: "",
                         address = server?.address ?: "",
                         port = server?.port?.toString() ?: "",
-                        sslFlag = server?.useSSL ?: false,
-                        serverViewDataList = serverViewDataList
+                        useSSL = server?.useSSL ?: false,
+                        serverList = serverViewDataList
                     )
                 }
             }

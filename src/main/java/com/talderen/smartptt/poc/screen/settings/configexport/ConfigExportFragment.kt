@@ -81,8 +81,8 @@ class ConfigExportFragment : BaseFragment() {
                 // Mobile ids and dynamic group ids are merged into one set, so an id present in
                 // both is sent once.
                 configExportViewModel.sendConfiguration(
-                    configExportContactsAdapter.getSelectedMobileIdSet().plus(
-                        configExportContactsAdapter.getSelectedDynamicGroupsIdSet()
+                    configExportContactsAdapter.selectedMobileIdSet.plus(
+                        configExportContactsAdapter.selectedDynamicGroupsIdSet
                     ).toList()
                 )
             }
@@ -131,7 +131,7 @@ class ConfigExportFragment : BaseFragment() {
         // the list.
         configExportViewModel.contactsLiveData.observe(viewLifecycleOwner, { contacts ->
             if (contacts.isNotEmpty()) {
-                configExportContactsAdapter.setContacts(contacts)
+                configExportContactsAdapter.contacts = contacts
                 viewBinding.tvInfo.visibility = View.GONE
                 viewBinding.rvContacts.visibility = View.VISIBLE
             } else {

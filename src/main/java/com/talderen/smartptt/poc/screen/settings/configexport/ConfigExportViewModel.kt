@@ -37,7 +37,7 @@ class ConfigExportViewModel(
     private var searchQuery = ""
     private var searchQueryColorCode: Int = -1
 
-    val contactsLiveData: MutableLiveData<List<Any?>> = MutableLiveData()
+    val contactsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
     val userEmergencyStateLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val configSentLiveData: MutableLiveData<Unit> = MutableLiveData()
 
@@ -142,17 +142,17 @@ class ConfigExportViewModel(
             // Profile settings are read off the main thread; each missing group or field falls
             // back to the literal default shown.
             val jsonData = withContext(Dispatchers.IO) {
-                val settingsApp = profileRepository.currentProfileSettingsApp
+                val settingsApp = profileRepository.getCurrentProfileSettingsApp()
 
-                val settingsEmergency = profileRepository.currentProfileSettingsEmergency
+                val settingsEmergency = profileRepository.getCurrentProfileSettingsEmergency()
 
-                val settingsLocation = profileRepository.currentProfileSettingsLocation
+                val settingsLocation = profileRepository.getCurrentProfileSettingsLocation()
 
-                val settingsHardware = profileRepository.currentProfileSettingsHardware
+                val settingsHardware = profileRepository.getCurrentProfileSettingsHardware()
 
-                val settingsSound = profileRepository.currentProfileSettingsSound
+                val settingsSound = profileRepository.getCurrentProfileSettingsSound()
 
-                val settingsVisual = profileRepository.currentProfileSettingsVisual
+                val settingsVisual = profileRepository.getCurrentProfileSettingsVisual()
 
                 getJsonString(
                     settingsApp?.togglePtt ?: false,
@@ -180,7 +180,7 @@ class ConfigExportViewModel(
             val createId = 0L - newId
             // Emergency state is read once, so all targets get the same EMERGENCY flag even if it
             // changes during sending.
-            val userEmergencyValue = emergencyRepository.currentUserEmergencyState?.isEmergency
+            val userEmergencyValue = emergencyRepository.getCurrentUserEmergencyState()?.isEmergency
 
             val dom =
                 TextAttachmentDomainData(
@@ -274,7 +274,7 @@ class ConfigExportViewModel(
      */
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect(
+            emergencyRepository.getEmergencyStateFlow().collect(
                 EmergencyStateCollector(this@ConfigExportViewModel)
             )
         }

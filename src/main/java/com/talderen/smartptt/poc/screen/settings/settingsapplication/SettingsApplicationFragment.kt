@@ -44,12 +44,12 @@ class SettingsApplicationFragment : BaseFragment() {
 
             settingsApplicationViewModel
                 .saveAppSettings(
-                    locale = locale,
+                    languageTitle = locale,
                     backgroundMode = switchBackgroundMode.isChecked,
                     vibration = switchVibration.isChecked,
                     silentMode = switchSilentMode.isChecked,
                     togglePtt = switchToggle.isChecked,
-                    reconnectTimeout = spinnerTimeoutUnit.selectedItem.toString().toInt()
+                    privateContactSelectionTimeout = spinnerTimeoutUnit.selectedItem.toString().toInt()
                 )
 
             // The service is started or stopped on every save, not only when the background switch
@@ -112,13 +112,13 @@ class SettingsApplicationFragment : BaseFragment() {
      * into saveAppSettings.
      */
     private val spinnerListener = object : SpinnerInteractionListener() {
-        override fun onItemSelectedByUser(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+        override fun onItemSelectedByUser(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
             changeAppSettings()
         }
     }
 
     private val switchListener = object : CheckboxInteractionListener() {
-        override fun onItemChangedByUser(buttonView: CompoundButton, isChecked: Boolean) {
+        override fun onItemChangedByUser(buttonView: CompoundButton?, isChecked: Boolean) {
             changeAppSettings()
         }
     }

@@ -34,7 +34,7 @@ class SettingsApplicationViewModel(
         ProfileSettingsAppViewData(
             language = language,
             backgroundMode = backgroundMode,
-            vibrationMode = vibration,
+            vibration = vibration,
             silentMode = silentMode,
             togglePtt = togglePtt,
             reconnectTimeout = reconnectTimeout,
@@ -63,14 +63,14 @@ class SettingsApplicationViewModel(
      */
     fun listenAppSettings() {
         viewModelScope.launch {
-            AppSettingsMappedFlow(profileRepository.currentProfileSettingsAppFlow, this@SettingsApplicationViewModel)
+            AppSettingsMappedFlow(profileRepository.getCurrentProfileSettingsAppFlow(), this@SettingsApplicationViewModel)
                 .collect(AppSettingsLiveDataCollector(this@SettingsApplicationViewModel))
         }
     }
 
     fun listenUserEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow
+            emergencyRepository.getEmergencyStateFlow()
                 .collect(UserEmergencyStateCollector(this@SettingsApplicationViewModel))
         }
     }
@@ -78,7 +78,7 @@ class SettingsApplicationViewModel(
     fun requestAppSettings() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                profileRepository.currentProfileSettingsApp?.let(::mapProfileSettingsAppDomainDataToViewData)
+                profileRepository.getCurrentProfileSettingsApp()?.let(::mapProfileSettingsAppDomainDataToViewData)
             }?.also(profileSettingsAppLiveData::setValue)
         }
     }
@@ -96,12 +96,12 @@ class SettingsApplicationViewModel(
             withContext(Dispatchers.IO) {
                 // Read before the update so the comparison sees the stored value, not the one
                 // being written.
-                val oldLanguage = profileRepository.currentProfileSettingsApp?.language?.title
-                    ?: ProfileLanguageEnumData.getDefaultLanguage().title
+                val oldLanguage = profileRepository.getCurrentProfileSettingsApp()?.language?.title
+                    ?: ProfileLanguageEnumData.defaultLanguage.title
                 profileRepository.updateCurrentProfileSettingsApp(
-                    languageTitle = ProfileLanguageEnumData.parse(languageTitle),
-                    background = backgroundMode,
-                    vibrationMode = vibration,
+                    language = ProfileLanguageEnumData.parse(languageTitle),
+                    backgroundMode = backgroundMode,
+                    vibration = vibration,
                     silentMode = silentMode,
                     togglePtt = togglePtt,
                     reconnectTimeout = privateContactSelectionTimeout

@@ -118,7 +118,7 @@ class SettingsEmergencyFragment : BaseFragment() {
     }
 
     private fun initSubComponent() {
-        settingsEmergencyFragmentSubComponent = getMainActivity().getMainActivitySubComponent()
+        settingsEmergencyFragmentSubComponent = getMainActivity().mainActivitySubComponent
             .settingsEmergencyFragmentSubComponent()
             .create(this)
     }

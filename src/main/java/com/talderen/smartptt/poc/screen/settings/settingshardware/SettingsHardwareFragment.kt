@@ -80,9 +80,9 @@ class SettingsHardwareFragment :
     private val hardwareButtonsPreviousPersonalityCodeSet: MutableSet<Int> = mutableSetOf()
 
     private val switchUseHardwareButtonsListener =
-        object : CheckboxInteractionListener {
+        object : CheckboxInteractionListener() {
             override fun onItemChangedByUser(
-                buttonView: CompoundButton,
+                buttonView: CompoundButton?,
                 isChecked: Boolean
             ) {
                 changeHardwareSettings()
@@ -96,9 +96,9 @@ class SettingsHardwareFragment :
         }
 
     private val switchConnectToBluetoothAccessoriesListener =
-        object : CheckboxInteractionListener {
+        object : CheckboxInteractionListener() {
             override fun onItemChangedByUser(
-                buttonView: CompoundButton,
+                buttonView: CompoundButton?,
                 isChecked: Boolean
             ) {
                 if (isChecked) {
@@ -206,12 +206,12 @@ class SettingsHardwareFragment :
         )
         viewBinding.groupAccessHardwareButtons.setAllOnClickListener {
             getMainActivity()
-                .getPermissionLauncher()
+                .permissionLauncher
                 .request(Permission.RecordAudio)
                 .neverAskTitle(R.string.dialog_settings_mic_permission)
                 .neverAskMessage(R.string.dialog_settings_permission_desc)
                 .checkPermission(
-                    RecordAudioPermissionCallback(
+                    UseHardwareButtonsAction(
                         this
                     )
                 )
@@ -294,11 +294,11 @@ class SettingsHardwareFragment :
         if (bluetoothAdapter != null) {
             if (Build.VERSION.SDK_INT >= 31) {
                 getMainActivity()
-                    .getPermissionLauncher()
+                    .permissionLauncher
                     .request(Permission.BluetoothConnect)
                     .neverAskTitle(R.string.frag_settings_hardware_tv_access_bluetooth_accessories_never_ask)
                     .neverAskMessage(R.string.dialog_settings_permission_desc)
-                    .checkPermission(BluetoothConnectPermissionCallback(this))
+                    .checkPermission(UseBluetoothAction(this))
             } else {
                 if (bluetoothAdapter?.isEnabled == false) {
                     bluetoothTurnOnLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
@@ -325,7 +325,7 @@ class SettingsHardwareFragment :
         hardwareButtonsListeningPressCount = 0
         viewBinding.viewAddPttInstructionProgress.background = null
         viewBinding.viewAddPttInstructionProgress.viewTreeObserver.addOnGlobalLayoutListener(
-            PttLayoutListener(viewBinding.viewAddPttInstructionProgress, this, viewBinding)
+            AddPttInstructionProgressLayoutListener(viewBinding.viewAddPttInstructionProgress, this, viewBinding)
         )
 
         view.visibility = GONE
@@ -366,7 +366,7 @@ class SettingsHardwareFragment :
         hardwareButtonsListeningPressCount = 0
         viewBinding.viewAddEmergencyInstructionProgress.background = null
         viewBinding.viewAddEmergencyInstructionProgress.viewTreeObserver.addOnGlobalLayoutListener(
-            EmergencyLayoutListener(viewBinding.viewAddEmergencyInstructionProgress, this, viewBinding)
+            AddEmergencyInstructionProgressLayoutListener(viewBinding.viewAddEmergencyInstructionProgress, this, viewBinding)
         )
 
         view.visibility = GONE
@@ -404,7 +404,7 @@ class SettingsHardwareFragment :
         hardwareButtonsListeningPressCount = 0
         viewBinding.viewAddNextPersonalityInstructionProgress.background = null
         viewBinding.viewAddNextPersonalityInstructionProgress.viewTreeObserver.addOnGlobalLayoutListener(
-            NextPersonalityLayoutListener(viewBinding.viewAddNextPersonalityInstructionProgress, this, viewBinding)
+            AddNextPersonalityInstructionProgressLayoutListener(viewBinding.viewAddNextPersonalityInstructionProgress, this, viewBinding)
         )
 
         view.visibility = GONE
@@ -441,7 +441,7 @@ class SettingsHardwareFragment :
         hardwareButtonsListeningPressCount = 0
         viewBinding.viewAddPreviousPersonalityInstructionProgress.background = null
         viewBinding.viewAddPreviousPersonalityInstructionProgress.viewTreeObserver.addOnGlobalLayoutListener(
-            PreviousPersonalityLayoutListener(viewBinding.viewAddPreviousPersonalityInstructionProgress, this, viewBinding)
+            AddPreviousPersonalityInstructionProgressLayoutListener(viewBinding.viewAddPreviousPersonalityInstructionProgress, this, viewBinding)
         )
 
         view.visibility = GONE
@@ -474,7 +474,7 @@ class SettingsHardwareFragment :
 
     private fun initSubComponent() {
         settingsHardwareFragmentSubComponent = getMainActivity()
-            .getMainActivitySubComponent()
+            .mainActivitySubComponent
             .settingsHardwareFragmentSubComponent()
             .create(this)
     }
@@ -852,7 +852,7 @@ class SettingsHardwareFragment :
             .toIntArray()
         val containerConstraintLayout = view.parent as ViewGroup
         containerConstraintLayout.children
-            .filter(RemoveHardwareButtonItemViewItemsFilter(view))
+            .filter(OtherThanViewFilter(view))
             .toList()
             .also {
                 containerConstraintLayout.removeAllViews()

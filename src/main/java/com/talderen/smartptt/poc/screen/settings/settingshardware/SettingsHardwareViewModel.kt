@@ -37,7 +37,7 @@ class SettingsHardwareViewModel(
             // The profile read and the mapping both run off the main thread; postValue then hands
             // the result back to observers.
             val hardwareSettings = withContext(Dispatchers.IO) {
-                profileRepository.currentProfileSettingsHardware?.run {
+                profileRepository.getCurrentProfileSettingsHardware()?.run {
                     mapProfileSettingsHardwareDomainDataToViewData(this)
                 }
             }
@@ -82,7 +82,7 @@ class SettingsHardwareViewModel(
 
     fun listenHardwareSettings() {
         viewModelScope.launch {
-            profileRepository.currentProfileSettingsHardwareFlow.map {
+            profileRepository.getCurrentProfileSettingsHardwareFlow().map {
                 // A null profile maps to null and is still delivered, so observers of
                 // settingsHardwareLiveData must accept null here, unlike requestHardwareSettings,
                 // which skips null.
@@ -116,15 +116,15 @@ class SettingsHardwareViewModel(
     }
 
     fun addNewClientEventLogMessage(
-        messageStrRes: Int,
-        messageType: Int
+        infoTitleRes: Int,
+        infoDescRes: Int
     ) {
         viewModelScope.launch {
-            // Argument order differs from this method's parameters: the type goes first, then the
-            // string resource.
+            // Argument order differs from this method's parameters: infoDescRes goes first, as the
+            // message type, then the title string resource.
             clientEventLogRepository.setClientEventLogDomainData(
-                messageType,
-                messageStrRes
+                infoDescRes,
+                infoTitleRes
             )
         }
     }

@@ -82,13 +82,13 @@ class SettingsLocationFragment : BaseFragment() {
      */
     private fun saveLocationSettings() {
         settingsLocationViewModel.saveLocationSettings(
-            isShareLocation = viewBinding.switchShareLocation.isChecked,
-            mapProviderIndex = viewBinding.spinnerMapProvider.selectedItemPosition,
-            mapCoordinatesFormatIndex = viewBinding.spinnerCordsFormat.selectedItemPosition,
+            shareLocation = viewBinding.switchShareLocation.isChecked,
+            mapProviderSelectedIndex = viewBinding.spinnerMapProvider.selectedItemPosition,
+            mapCoordinatesFormatSelectedIndex = viewBinding.spinnerCordsFormat.selectedItemPosition,
             isUseSendLocationTimeout = viewBinding.switchSendingLocationTimeout.isChecked,
             sendLocationTimeoutSec = viewBinding.sliderTimeoutValue.value.toInt(),
             isSendLocationOnEmergency = viewBinding.switchEmergencyRaise.isChecked,
-            disableShareIndex = viewBinding.spinnerTransmitStart.selectedItemPosition
+            sendLocationOnTransmitSelectedIndex = viewBinding.spinnerTransmitStart.selectedItemPosition
         )
     }
 
@@ -109,7 +109,7 @@ class SettingsLocationFragment : BaseFragment() {
             sliderTimeoutValue.apply {
                 valueFrom = 3F
                 valueTo = 300F
-                value = profileSettingsLocationViewData.sendLocationTimeoutSec
+                value = profileSettingsLocationViewData.sendLocationTimeoutSec.toFloat()
             }
             // Labels must match the slider bounds set just above.
             tvSliderTimeoutMin.setText(3.toString())
@@ -158,7 +158,7 @@ class SettingsLocationFragment : BaseFragment() {
         viewBinding.apply {
             groupAccessLocation.setAllOnClickListener {
                 getMainActivity()
-                    .getPermissionLauncher()
+                    .permissionLauncher
                     .request(Permission.Location)
                     .neverAskTitle(R.string.dialog_settings_loc_share_permission)
                     .neverAskMessage(R.string.dialog_settings_permission_desc)
@@ -168,13 +168,13 @@ class SettingsLocationFragment : BaseFragment() {
                         // state.
                         switchShareLocation.isChecked = true
                         settingsLocationViewModel.saveLocationSettings(
-                            isShareLocation = true,
-                            mapProviderIndex = spinnerMapProvider.selectedItemPosition,
-                            mapCoordinatesFormatIndex = spinnerCordsFormat.selectedItemPosition,
+                            shareLocation = true,
+                            mapProviderSelectedIndex = spinnerMapProvider.selectedItemPosition,
+                            mapCoordinatesFormatSelectedIndex = spinnerCordsFormat.selectedItemPosition,
                             isUseSendLocationTimeout = switchSendingLocationTimeout.isChecked,
                             sendLocationTimeoutSec = sliderTimeoutValue.value.toInt(),
                             isSendLocationOnEmergency = switchEmergencyRaise.isChecked,
-                            disableShareIndex = spinnerTransmitStart.selectedItemPosition
+                            sendLocationOnTransmitSelectedIndex = spinnerTransmitStart.selectedItemPosition
                         )
                     }
             }

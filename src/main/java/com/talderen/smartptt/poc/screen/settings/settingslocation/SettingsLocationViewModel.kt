@@ -66,7 +66,7 @@ class SettingsLocationViewModel(
     }
 
     fun requestEmergencyState() {
-        emergencyRepository.getContactEmergencyState(profileRepository.getUserId())?.let { data: EmergencyStateDomainData ->
+        emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let { data: EmergencyStateDomainData ->
             AboutEmergencyStateHelper.setEmergencyValue(data, userEmergencyStateLiveData)
         }
     }
@@ -81,7 +81,7 @@ class SettingsLocationViewModel(
         viewModelScope.launch {
             // Seed the current state once before subscribing, so the screen shows a value even if
             // no flow emission arrives.
-            emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+            emergencyRepository.getContactEmergencyState(profileRepository.userId)
                 ?.let { emergencyStateDomainData ->
                     AboutEmergencyStateHelper.setEmergencyValue(
                         emergencyStateDomainData,
@@ -92,8 +92,8 @@ class SettingsLocationViewModel(
             // collect never completes on its own, so this coroutine lives until cancelJobs or
             // ViewModel clearing; the shared flow carries states for every contact, so only
             // entries whose id matches the current user update the LiveData.
-            emergencyRepository.emergencyStateFlow.collect { emergencyDomainData: EmergencyStateDomainData ->
-                if (emergencyDomainData.id == profileRepository.getUserId()) {
+            emergencyRepository.getEmergencyStateFlow().collect { emergencyDomainData: EmergencyStateDomainData ->
+                if (emergencyDomainData.id == profileRepository.userId) {
                     AboutEmergencyStateHelper.setEmergencyValue(
                         emergencyDomainData,
                         userEmergencyStateLiveData
@@ -107,7 +107,7 @@ class SettingsLocationViewModel(
         viewModelScope.launch {
             // A null settings value is mapped to null and still assigned, so observers must handle
             // a cleared LiveData.
-            profileRepository.currentProfileSettingsLocationFlow.map { data ->
+            profileRepository.getCurrentProfileSettingsLocationFlow().map { data ->
                 data?.let { mapProfileSettingsLocationDomainDataToViewData(it) }
             }.collect { settingsLocationLiveData.value = it }
         }

@@ -48,7 +48,7 @@ class SettingsSoundFragment : BaseFragment() {
 
     private fun initSubComponent() {
         settingsSoundFragmentSubComponent =
-            mainActivity.getMainActivitySubComponent().settingsSoundFragmentSubComponent()
+            mainActivity.mainActivitySubComponent.settingsSoundFragmentSubComponent()
                 .create(this)
     }
 

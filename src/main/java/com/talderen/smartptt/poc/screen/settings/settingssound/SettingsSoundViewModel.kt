@@ -152,7 +152,7 @@ class SettingsSoundViewModel(
     fun listenSoundSettingsChanges() {
         viewModelScope.launch {
             // A null settings value clears both volumes. CallVolumeModifier then gets null.
-            profileRepository.currentProfileSettingsSoundFlow.collect {
+            profileRepository.getCurrentProfileSettingsSoundFlow().collect {
                 ensureActive()
                 incomingCallVolume = it?.incomingCallVolume
                 outgoingCallVolume = it?.outgoingCallVolume
@@ -163,13 +163,13 @@ class SettingsSoundViewModel(
     fun listenUserEmergencyFlow() {
         viewModelScope.launch {
             val contactEmergencyState: EmergencyStateDomainData? =
-                emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+                emergencyRepository.getContactEmergencyState(profileRepository.userId)
             if (contactEmergencyState != null) {
                 AboutEmergencyStateHelper.setEmergencyValue(contactEmergencyState, userEmergencyStateLiveData)
             }
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 ensureActive()
-                if (it.id == profileRepository.getUserId()) {
+                if (it.id == profileRepository.userId) {
                     AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
                 }
             }

@@ -98,11 +98,11 @@ class SettingsVisualFragment : BaseFragment() {
 
             //region LISTENINGS
             profileSettingsVisualLiveData.observe(viewLifecycleOwner) {
-                updateSettings(it)
+                it?.let(::updateSettings)
             }
             userEmergencyStateLiveData.observe(viewLifecycleOwner) {
                 // The emergency bar takes no space when hidden.
-                viewBinding.tvEmergencyStatusBar.visibility = if (it) {
+                viewBinding.tvEmergencyStatusBar.visibility = if (it == true) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -29,7 +29,7 @@ class SettingsVisualViewModel(
         fromProfileRepository: ProfileSettingsVisualDomainData
     ) =
         ProfileSettingsVisualViewData(
-            callOnScreenNotification = fromProfileRepository.callStatusIndication
+            callStatusIndication = fromProfileRepository.callStatusIndication
         )
 
     fun requestEmergencyState() {
@@ -48,7 +48,7 @@ class SettingsVisualViewModel(
         viewModelScope.launch {
             // The collector reads profileRepository, which is why that property is internal rather
             // than private.
-            emergencyRepository.emergencyStateFlow.collect(UserEmergencyStateCollector(this@SettingsVisualViewModel))
+            emergencyRepository.getEmergencyStateFlow().collect(UserEmergencyStateCollector(this@SettingsVisualViewModel))
         }
     }
 

@@ -116,11 +116,11 @@ class SettingsCallStatusIndicationFragment : BaseFragment() {
 
         // Observers use viewLifecycleOwner so updates stop when the view is destroyed while the
         // fragment itself lives on.
-        settingsCallStatusIndicationViewModel.profileSettingsVisualLiveData.observe(viewLifecycleOwner) {
+        settingsCallStatusIndicationViewModel.getProfileSettingsVisualLiveData().observe(viewLifecycleOwner) {
             updateSettings(it)
         }
 
-        settingsCallStatusIndicationViewModel.userEmergencyStateLiveData.observe(viewLifecycleOwner) {
+        settingsCallStatusIndicationViewModel.getUserEmergencyStateLiveData().observe(viewLifecycleOwner) {
             with(viewBinding.tvEmergencyStatusBar) {
                 isVisible = it
             }

@@ -34,7 +34,7 @@ class SettingsCallStatusIndicationViewModel(
     fun requestEmergencyState() {
         // The lookup uses the current user id, so a null state leaves the LiveData untouched and
         // observers keep their previous value.
-        val state = emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+        val state = emergencyRepository.getContactEmergencyState(profileRepository.userId)
         if (state != null) {
             AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData)
         }
@@ -61,7 +61,7 @@ class SettingsCallStatusIndicationViewModel(
         viewModelScope.launch {
             emergencyRepository.getEmergencyStateFlow().collect { state ->
                 // Only the current user's emergency state is of interest here
-                if (state.id == profileRepository.getUserId()) {
+                if (state.id == profileRepository.userId) {
                     AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData)
                 }
             }

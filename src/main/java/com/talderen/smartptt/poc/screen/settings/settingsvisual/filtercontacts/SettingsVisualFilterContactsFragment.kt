@@ -35,7 +35,7 @@ class SettingsVisualFilterContactsFragment : BaseFragment() {
      */
     private val checkedSet = mutableSetOf<CompoundButton>()
 
-    private val checkboxInteractionListener = object : CheckboxInteractionListener {
+    private val checkboxInteractionListener = object : CheckboxInteractionListener() {
         override fun onItemChangedByUser(buttonView: CompoundButton?, isChecked: Boolean) {
             // Captured once per callback; throws ViewBindingNullException if an event arrives
             // after the binding is cleared.
@@ -64,7 +64,7 @@ class SettingsVisualFilterContactsFragment : BaseFragment() {
             // Saves all four current states on every change, not just the toggled box.
             settingsVisualFilterContactsViewModel.saveChanges(
                 isShowAllContacts = binding.cbAll.isChecked,
-                isShowRRList = binding.cbRxList.isChecked,
+                isShowRxList = binding.cbRxList.isChecked,
                 isShowPrivateContacts = binding.cbPrivate.isChecked,
                 isShowGroupContacts = binding.cbGroup.isChecked,
             )
@@ -162,10 +162,10 @@ class SettingsVisualFilterContactsFragment : BaseFragment() {
         }
         // Observing with viewLifecycleOwner ties updates to the view's lifetime, so updateSettings
         // never runs without a binding.
-        settingsVisualFilterContactsViewModel.getProfileSettingsVisualFilterContactsLiveData()
+        settingsVisualFilterContactsViewModel.profileSettingsVisualFilterContactsLiveData
             .observe(viewLifecycleOwner, ::updateSettings)
 
-        settingsVisualFilterContactsViewModel.getUserEmergencyStateLiveData()
+        settingsVisualFilterContactsViewModel.userEmergencyStateLiveData
             .observe(viewLifecycleOwner, ::updateEmergencyStatus)
 
         // Requests run after the observers are registered, so their first results reach

@@ -40,7 +40,7 @@ class SettingsVisualFilterContactsViewModel(
     fun requestEmergencyState() {
         // A null state for the user leaves the LiveData unchanged, so observers keep whatever
         // value they last saw.
-        emergencyRepository.getContactEmergencyState(contactId = profileRepository.userId)?.let {
+        emergencyRepository.getContactEmergencyState(id = profileRepository.userId)?.let {
             setEmergencyValue(it, userEmergencyStateLiveData)
         }
     }
@@ -50,7 +50,7 @@ class SettingsVisualFilterContactsViewModel(
             // The profile settings are read on the IO dispatcher, and the result is posted back on
             // the main dispatcher, where setting LiveData.value is allowed.
             val data = withContext(Dispatchers.IO) {
-                profileRepository.currentProfileSettingsVisualFilterContacts.run {
+                profileRepository.getCurrentProfileSettingsVisualFilterContacts().run {
                     mapProfileSettingsVisualFilterContactsDomainDataToViewData(this)
                 }
             }
