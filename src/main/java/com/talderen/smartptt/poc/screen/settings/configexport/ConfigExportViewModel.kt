@@ -172,24 +172,24 @@ class ConfigExportViewModel(
                     (settingsSound?.outgoingCallVolume ?: 0).toInt()
                 )
             }
-            // The same bytes and attachment object are reused for every target.
+            // The same bytes are reused for every target.
             val byteArray = jsonData.toByteArray()
-            val newId = textRepository.getPromiseId()
-            // The local id is the negated promise id, e.g. promise 42 gives -42, and it is shared
-            // by every message in this batch.
-            val createId = 0L - newId
             // Emergency state is read once, so all targets get the same EMERGENCY flag even if it
             // changes during sending.
             val userEmergencyValue = emergencyRepository.getCurrentUserEmergencyState()?.isEmergency
 
-            val dom =
-                TextAttachmentDomainData(
-                    createId,
-                    "0",
-                    "config-file.json", byteArray.size, null, null, byteArray
-                )
-            val attachments = listOf(dom)
             idList.forEach { targetId ->
+                val newId = textRepository.getPromiseId()
+                // The local id is the negated promise id, e.g. promise 42 gives -42; each target's
+                // message gets its own.
+                val createId = 0L - newId
+                val dom =
+                    TextAttachmentDomainData(
+                        createId,
+                        "0",
+                        "config-file.json", byteArray.size, null, null, byteArray
+                    )
+                val attachments = listOf(dom)
                 val list = ArrayList<TextModifier>()
                 // Modifiers are added in the order EMERGENCY then ATTACHMENT; NOT is added only
                 // when neither applies.
@@ -201,8 +201,7 @@ class ConfigExportViewModel(
                     "New Configuration", MessageDataStatus.SENT, list,
                     attachments
                 )
-                // Both maps are keyed by the promise id, not the negative local id, so each
-                // target's entry replaces the previous one under the same key.
+                // Both maps are keyed by the promise id, not the negative local id.
                 textRepository.sentToServerMessagesMap[newId] = textMessageDomainData
                 attachmentsManager.uploadMap[newId] = textMessageDomainData
                 // Chat summaries are updated only when a chat for the target already exists;
