@@ -78,10 +78,10 @@ class SettingsFragment : BaseFragment() {
 	}
 
 	/**
-	 * The default of true enables the emergency item before any state arrives. Item order here is
+	 * The default of false enables the emergency item before any state arrives. Item order here is
 	 * the on-screen order.
 	 */
-	private fun buildSettingsList(isOnEmergency: Boolean = true) =
+	private fun buildSettingsList(isOnEmergency: Boolean = false) =
 		mutableListOf<SettingsItemData>().apply {
 			add(
 				SettingsItemData(
@@ -95,7 +95,7 @@ class SettingsFragment : BaseFragment() {
 					type = SettingsItemType.Emergency(),
 					labelResId = R.string.frag_settings_btn_emergency_settings,
 					iconResId = R.drawable.ic_emergency_alert,
-					enabled = isOnEmergency
+					enabled = !isOnEmergency
 				)
 			)
 			add(
@@ -175,11 +175,10 @@ class SettingsFragment : BaseFragment() {
 			)
 
 			// Observing with viewLifecycleOwner stops updates when the view is destroyed. The
-			// rebuilt list is not passed to the adapter, so only the status bar reflects the new
-			// state here.
+			// rebuilt list disables the emergency item while the user is in emergency.
 			settingsViewModel.userEmergencyStateLiveData.observe(viewLifecycleOwner) {
 				tvEmergencyStatusBar.isVisible = it
-				buildSettingsList(isOnEmergency = it)
+				settingsAdapter.setData(buildSettingsList(isOnEmergency = it))
 			}
 		}
 
