@@ -92,7 +92,7 @@ class BootBroadcastReceiver : BroadcastReceiver() {
                         }.flowOn(Dispatchers.IO).collect {
                             if (it.first is ConnectionInstance.ConnectionState.Connected && it.second) {
                                 SmartPttApp.get()
-                                    .startService(MainService.createIntent(true))
+                                    .startService(MainService.createIntent(isStartedOnBoot = true))
                             }
 
                             // Cancelling the inner launch ends the collect after the first

@@ -20,5 +20,5 @@ abstract class BaseFragment : Fragment() {
         Objects.requireNonNull<MainActivity>(activity as? MainActivity, "MainActivity is null. Maybe wrong place call.")
 
     val mainActivity: MainActivity
-        @JvmName("mainActivity") get() = getMainActivity()
+        @JvmName("requireMainActivity") get() = getMainActivity()
 }

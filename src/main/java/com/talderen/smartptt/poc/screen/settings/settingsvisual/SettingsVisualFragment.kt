@@ -98,11 +98,11 @@ class SettingsVisualFragment : BaseFragment() {
 
             //region LISTENINGS
             profileSettingsVisualLiveData.observe(viewLifecycleOwner) {
-                it?.let(::updateSettings)
+                updateSettings(it)
             }
             userEmergencyStateLiveData.observe(viewLifecycleOwner) {
                 // The emergency bar takes no space when hidden.
-                viewBinding.tvEmergencyStatusBar.visibility = if (it == true) {
+                viewBinding.tvEmergencyStatusBar.visibility = if (it) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -22,8 +22,8 @@ class SettingsVisualViewModel(
     private val emergencyRepository: EmergencyRepository,
 ) : ViewModel() {
 
-    val profileSettingsVisualLiveData = MutableLiveData<ProfileSettingsVisualViewData?>()
-    val userEmergencyStateLiveData = MutableLiveData<Boolean?>()
+    val profileSettingsVisualLiveData = MutableLiveData<ProfileSettingsVisualViewData>()
+    val userEmergencyStateLiveData = MutableLiveData<Boolean>()
 
     private fun mapProfileSettingsVisualDomainDataToViewData(
         fromProfileRepository: ProfileSettingsVisualDomainData
