@@ -187,7 +187,7 @@ class ConfigExportViewModel(
                     TextAttachmentDomainData(
                         createId,
                         "0",
-                        "config-file.json", byteArray.size, null, null, byteArray
+                        "config-file.json", byteArray.size.toLong(), null, null, byteArray
                     )
                 val attachments = listOf(dom)
                 val list = ArrayList<TextModifier>()
