@@ -14,10 +14,8 @@ class ApplyConfigDeniedAction(
         mainActivity.filesManager.applyConfig(
             settings.copy(
                 isSendLocation = false,
-                isSendLocationOnEmergency = false,
-                sendLocationWhen = SendLocationOnTransmitEnum.DO_NOT_SEND.title,
-                isSendLocationOnTransmit = false,
-                locationMode = 3
+                isSendLocationEmergency = false,
+                transmitStartSendLocation = SendLocationOnTransmitEnum.DO_NOT_SEND.title
             ),
             null
         )

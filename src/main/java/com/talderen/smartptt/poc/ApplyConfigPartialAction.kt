@@ -15,10 +15,8 @@ class ApplyConfigPartialAction(
         mainActivity.filesManager.applyConfig(
             settings.copy(
                 isSendLocation = false,
-                isSendLocationOnEmergency = false,
-                sendLocationWhen = SendLocationOnTransmitEnum.DO_NOT_SEND.title,
-                isSendLocationOnTransmit = false,
-                locationMode = 3
+                isSendLocationEmergency = false,
+                transmitStartSendLocation = SendLocationOnTransmitEnum.DO_NOT_SEND.title
             ),
             R.string.view_snack_bar_info_title_apply_config_partially_success
         )

@@ -15,7 +15,7 @@ class ClientEventLogInfoBarAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Safe cast, so a fragment without the listener interface skips the click silently.
-        val listener = mainActivity.currentFragment as? InfoBarButtonListener
+        val listener = mainActivity.getCurrentFragment() as? InfoBarButtonListener
         listener?.handleInfoBarButtonClickEvent(domainData.messageStrRes)
     }
 }

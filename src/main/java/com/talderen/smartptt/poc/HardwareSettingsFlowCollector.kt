@@ -12,7 +12,7 @@ class HardwareSettingsFlowCollector<T>(private val collector : FlowCollector<T>,
             // An auth-info emission is replaced with the repository's current hardware settings,
             // so a change of profile reaches downstream as those settings. Any other value passes
             // through unchanged.
-            valueTmp = activity.profileRepository.currentProfileSettingsHardware as T
+            valueTmp = activity.profileRepository.getCurrentProfileSettingsHardware() as T
         }
 
         collector.emit(valueTmp)

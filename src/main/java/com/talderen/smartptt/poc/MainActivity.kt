@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState.Connected
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState.ConnectionLost
@@ -128,7 +129,7 @@ class MainActivity : AppCompatActivity() {
         // attachBaseContext cannot suspend, so the settings locale is read by blocking on an IO
         // dispatcher. The value has to be known before the base context is attached.
         val settingsLocale = runBlocking {
-            withContext(Dispatchers.IO) { profileRepository.getSettingsLocale() }
+            withContext(Dispatchers.IO) { this@MainActivity.settingsLocale }
         }
         // Only the language is compared, so a locale that differs just by region or variant does
         // not trigger setLocale.
@@ -147,24 +148,31 @@ class MainActivity : AppCompatActivity() {
         val navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         this.navController = navController
-        val listener =
-            NavController.OnDestinationChangedListener { _, destination: NavDestination, arguments: Bundle? ->
-                val title =
-                    destination
-                        .toString()
-                        .substringAfter("label=")
-                // A null arguments value is replaced by an empty Bundle, so currentFragment always
-                // holds non-null arguments.
-                val args = arguments ?: Bundle()
-                systemInformation.currentFragment = Pair(title, args)
-            }
-        navController.addOnDestinationChangedListener(listener)
+        navController.addOnDestinationChangedListener(MainActivityDestinationListener(this))
         // end
         listenKeyboardState()
         listenConnectionState()
         listenClientEventLog()
         listenSettingsHardware()
         listenSettingsVisual() // for app visual settings
+    }
+
+    internal fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        // A fragment destination is recorded by its class name, which NotificationManager compares
+        // with ChatDetailFragment's.
+        val title =
+            (destination as? FragmentNavigator.Destination)?.className
+                ?: destination
+                    .toString()
+                    .substringAfter("label=")
+        // A null arguments value is replaced by an empty Bundle, so currentFragment always
+        // holds non-null arguments.
+        val args = arguments ?: Bundle()
+        systemInformation.currentFragment = Pair(title, args)
     }
 
     override fun onResume() {
@@ -248,7 +256,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun onConnectionStateChanged() {
+    internal suspend fun onConnectionStateChanged() {
         val connState = profileRepository.connectionState
 
         // A fragment that returns true consumes the change entirely. The activity then neither
@@ -287,8 +295,7 @@ class MainActivity : AppCompatActivity() {
                     SmartPttApp.get().stopService(MainService.createIntent(false))
                     connState.reasonStrRes?.let {
                         clientEventLogRepository.setClientEventLogDomainData(
-                            reasonStrRes = it,
-                            isServer = false
+                            messageStrRes = it
                         )
                     }
                 }
@@ -324,17 +331,15 @@ class MainActivity : AppCompatActivity() {
 
     private fun listenClientEventLog() {
         lifecycleScope.launch {
-            clientEventLogRepository.clientEventLogFlow.collect { clientEventLog ->
-                showMessage(strRes = clientEventLog.reasonStrRes)
-            }
+            clientEventLogRepository.clientEventLogFlow.collect(ClientEventLogCollector(this@MainActivity))
         }
     }
 
     private fun listenSettingsApp() {
         lifecycleScope.launch {
             merge(
-                    profileRepository.currentProfileAuthInfoFlow,
-                    profileRepository.currentProfileSettingsAppFlow
+                    profileRepository.getCurrentProfileAuthInfoFlow(),
+                    profileRepository.getCurrentProfileSettingsAppFlow()
                 )
                 .map { profileRepository.getCurrentProfileSettingsApp() }
                 .flowOn(Dispatchers.IO)
@@ -349,8 +354,8 @@ class MainActivity : AppCompatActivity() {
             // moves only the read to IO. The field is assigned in collect on the main thread,
             // where dispatchKeyEvent reads it.
             merge(
-                    profileRepository.currentProfileAuthInfoFlow,
-                    profileRepository.currentProfileSettingsHardwareFlow
+                    profileRepository.getCurrentProfileAuthInfoFlow(),
+                    profileRepository.getCurrentProfileSettingsHardwareFlow()
                 )
                 .map { profileRepository.getCurrentProfileSettingsHardware() }
                 .flowOn(Dispatchers.IO)
@@ -363,8 +368,8 @@ class MainActivity : AppCompatActivity() {
             // Same pattern as the hardware settings: a change of profile or of visual settings
             // re-reads the visual settings.
             merge(
-                    profileRepository.currentProfileAuthInfoFlow,
-                    profileRepository.currentProfileSettingsVisualFlow
+                    profileRepository.getCurrentProfileAuthInfoFlow(),
+                    profileRepository.getCurrentProfileSettingsVisualFlow()
                 )
                 .map { profileRepository.getCurrentProfileSettingsVisual() }
                 .flowOn(Dispatchers.IO)
@@ -429,7 +434,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     // hardware buttons handling (ptt, emergency, personality switch) - start
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // The focused fragment is always asked first. Its result is honoured only when
         // RECORD_AUDIO is granted (see the check below).
         val handled = (getCurrentFragment() as? IDispatchKeyEventListener)?.handleKeyEvent(event)
@@ -485,7 +490,7 @@ class MainActivity : AppCompatActivity() {
         if (hardwareEmergencyClick) {
             if (action == ACTION_DOWN) {
                 // emergency button toggles emergency state on button down
-                if (emergencyRepository.currentUserEmergencyState?.isEmergency != true) {
+                if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true) {
                     emergencyRepository.sendEmergencyTurnOnRequest()
                     return true
                 }
@@ -493,7 +498,7 @@ class MainActivity : AppCompatActivity() {
 
             if (action == ACTION_DOWN) {
                 // see in comment above
-                if (emergencyRepository.currentUserEmergencyState?.isEmergency == true) {
+                if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true) {
                     emergencyRepository.sendEmergencyTurnOffRequest()
                     return true
                 }
@@ -559,21 +564,21 @@ class MainActivity : AppCompatActivity() {
     }
     // hardware buttons handling - end
 
-    private fun showMessage(
-        strRes: Int,
-        strResParams: List<Any> = listOf(),
-        duration: Int = Snackbar.LENGTH_LONG,
-        actionStrRes: Int? = null,
-        actionCallBack: ((View) -> (Unit))? = null
+    internal fun showMessage(
+        messageStrRes: Int,
+        messageStrResParams: List<Any> = listOf(),
+        infoBarDuration: Int = Snackbar.LENGTH_LONG,
+        buttonNameStrRes: Int? = null,
+        action: ((View) -> (Unit))? = null
     ) {
         // A top margin of 0 places the message flush with the top of the root.
         showMessage(
             topMargin = 0,
-            strRes = strRes,
-            strResParams = strResParams,
-            duration = duration,
-            actionStrRes = actionStrRes,
-            actionCallBack = actionCallBack
+            strRes = messageStrRes,
+            strResParams = messageStrResParams,
+            duration = infoBarDuration,
+            actionStrRes = buttonNameStrRes,
+            actionCallBack = action
         )
     }
 
@@ -595,7 +600,7 @@ class MainActivity : AppCompatActivity() {
         val snackbarView = snack.view
         val snackBarTextView =
             snackbarView.findViewById<TextView>(
-                R.id.snackbar_text
+                com.google.android.material.R.id.snackbar_text
             )
         // The cast requires the snackbar's parent to be a CoordinatorLayout. Gravity.TOP moves the
         // message to the top of the screen, offset by topMargin.
@@ -611,7 +616,7 @@ class MainActivity : AppCompatActivity() {
     private fun initSubComponent() {
         mainActivitySubComponent =
             SmartPttApp.get()
-                .getAppComponent()
+                .appComponent
                 .mainActivitySubComponent()
                 .create(mainActivity = this)
     }

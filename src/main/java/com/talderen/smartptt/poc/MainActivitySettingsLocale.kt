@@ -9,6 +9,6 @@ import java.util.Locale
  */
 val MainActivity.settingsLocale: Locale
     get() {
-        val settingsApp = profileRepository.currentProfileSettingsApp
+        val settingsApp = profileRepository.getCurrentProfileSettingsApp()
         return settingsApp?.language?.locale ?: ProfileLanguageEnumData.defaultLanguage.locale
     }

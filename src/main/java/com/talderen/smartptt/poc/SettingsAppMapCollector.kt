@@ -13,6 +13,6 @@ class SettingsAppMapCollector<T>(
     private val mainActivity: MainActivity
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit(if (value is ProfileAuthInfoDomainData) mainActivity.profileRepository.currentProfileSettingsApp else value)
+        collector.emit(if (value is ProfileAuthInfoDomainData) mainActivity.profileRepository.getCurrentProfileSettingsApp() else value)
     }
 }

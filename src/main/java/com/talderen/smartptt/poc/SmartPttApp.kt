@@ -12,6 +12,7 @@ import com.talderen.smartptt.poc.manager.LocationManager
 import com.talderen.smartptt.poc.manager.NotificationManager
 import com.talderen.smartptt.poc.manager.TuneManager
 import com.talderen.smartptt.poc.manager.VibrationManager
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.yariksoffice.lingver.Lingver
 import java.util.Locale
 import javax.inject.Inject
@@ -59,6 +60,10 @@ class SmartPttApp : Application() {
         // later setup can already reach get().
         app = this
 
+        // ThreeTenABP ships without zone rules in its jar: they are loaded from its assets here,
+        // before anything reads the clock.
+        AndroidThreeTen.init(this)
+
         // The locale library is set up before injection, so injected managers are built with the
         // locale already in place.
         Lingver.init(this, Locale.getDefault())
@@ -85,12 +90,13 @@ class SmartPttApp : Application() {
     private fun registerBluetoothStateBroadcastReceiver() {
         // register the BroadcastReceiver to the system
         val bluetoothStateBroadcastReceiver = BluetoothStateBroadcastReceiver()
-        registerReceiver(bluetoothStateBroadcastReceiver, BluetoothStateBroadcastReceiver.getIntentFilter())
+        registerReceiver(bluetoothStateBroadcastReceiver, BluetoothStateBroadcastReceiver.getIntentFilter(), RECEIVER_EXPORTED)
     }
 
     private fun registerHardwareButtonBroadcastReceiver() {
         // register the BroadcastReceiver to the system
         val hardwareButtonBroadcastReceiver = HardwareButtonBroadcastReceiver()
-        registerReceiver(hardwareButtonBroadcastReceiver, HardwareButtonBroadcastReceiver.getIntentFilter())
+        // The vendor key broadcasts come from other apps, so the receiver is exported.
+        registerReceiver(hardwareButtonBroadcastReceiver, HardwareButtonBroadcastReceiver.getIntentFilter(), RECEIVER_EXPORTED)
     }
 }

@@ -12,7 +12,7 @@ class VisualSettingsFlowCollector<T>(private val collector : FlowCollector<T>, p
             // An auth-info emission is replaced with the repository's current visual settings, so
             // a change of profile reaches downstream as those settings. Any other value passes
             // through unchanged.
-            valueTmp = activity.profileRepository.currentProfileSettingsVisual as T
+            valueTmp = activity.profileRepository.getCurrentProfileSettingsVisual() as T
         }
 
         collector.emit(valueTmp)

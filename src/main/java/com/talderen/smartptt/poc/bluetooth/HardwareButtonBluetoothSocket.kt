@@ -111,7 +111,7 @@ class HardwareButtonBluetoothSocket @Inject constructor(
                         val dataStr = data.toString(Charsets.UTF_8)
 
                         val isEmergencyActive =
-                            emergencyRepository.currentUserEmergencyState?.isEmergency ?: false
+                            emergencyRepository.getCurrentUserEmergencyState()?.isEmergency ?: false
                         when {
                             // A press is passed to handlePttAction as 0 and a release as 1.
                             dataStr == OTTO_PTT_PRESSED -> callsManager.handlePttAction(0, 0L)
@@ -150,7 +150,7 @@ class HardwareButtonBluetoothSocket @Inject constructor(
                 .map {
                     Pair(
                         it is ConnectionInstance.ConnectionState.Connected,
-                        profileRepository.currentProfileSettingsHardware?.useBluetooth ?: false
+                        profileRepository.getCurrentProfileSettingsHardware()?.useBluetooth ?: false
                     )
                 }
                 .flowOn(Dispatchers.IO)

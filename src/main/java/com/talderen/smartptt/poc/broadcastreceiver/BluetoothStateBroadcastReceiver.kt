@@ -84,7 +84,7 @@ class BluetoothStateBroadcastReceiver: BroadcastReceiver() {
 
     private fun listenConnectionState() {
         broadcastReceiverScope.launch {
-            profileRepository.getConnectionStateFlow().collect {
+            profileRepository.connectionStateFlow.collect {
                 // Any state other than Connected counts as disconnected.
                 isConnected = it is ConnectionInstance.ConnectionState.Connected
             }

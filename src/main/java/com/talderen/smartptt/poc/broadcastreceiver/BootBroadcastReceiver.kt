@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.data.ConnectionInstance
 import com.talderen.smartptt.poc.launcher.permissions.Permission
@@ -58,8 +59,8 @@ class BootBroadcastReceiver : BroadcastReceiver() {
                         // onStart runs before collection begins, so the connect request is issued
                         // before the first connection state is read.
                         profileRepository.connectionStateFlow.onStart {
-                            val currentProfileAuthInfo = profileRepository.currentProfileAuthInfo
-                            val currentServersList = serversRepository.servers
+                            val currentProfileAuthInfo = profileRepository.getCurrentProfileAuthInfo()
+                            val currentServersList = serversRepository.getServers()
                             if (hasNotificationPermissionGranted
                                 && currentProfileAuthInfo != null
                                 && currentProfileAuthInfo.authorised
@@ -87,12 +88,13 @@ class BootBroadcastReceiver : BroadcastReceiver() {
                         }.map {
                             // A missing settings object counts as background mode on, so a
                             // Connected state alone is enough to start the service.
-                            it to (profileRepository.currentProfileSettingsApp?.backgroundMode
+                            it to (profileRepository.getCurrentProfileSettingsApp()?.backgroundMode
                                 ?: true)
                         }.flowOn(Dispatchers.IO).collect {
                             if (it.first is ConnectionInstance.ConnectionState.Connected && it.second) {
-                                SmartPttApp.get()
-                                    .startService(MainService.createIntent(isStartedOnBoot = true))
+                                ContextCompat.startForegroundService(
+                                    SmartPttApp.get(), MainService.createIntent(true)
+                                )
                             }
 
                             // Cancelling the inner launch ends the collect after the first

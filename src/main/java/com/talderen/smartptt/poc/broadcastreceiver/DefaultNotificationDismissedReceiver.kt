@@ -3,6 +3,7 @@ package com.talderen.smartptt.poc.broadcastreceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 
 import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.notifications.NotificationsHandler
@@ -43,7 +44,7 @@ class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
                 if (profileSettingsApp.backgroundMode && notificationId != null && notificationId == 1) {
                     // Passing true matches RestarterReceiver, so both paths start MainService the
                     // same way.
-                    SmartPttApp.get().startService(MainService.createIntent(true))
+                    ContextCompat.startForegroundService(SmartPttApp.get(), MainService.createIntent(true))
                 }
             }
         }

@@ -217,7 +217,7 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
                 val extras: Bundle? = intent.extras
                 val isSos = extras?.getInt(EXTRA_EVOLVE_SOS_KEY) == 1
                 if (isSos) {
-                    if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() == true) {
+                    if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true) {
                         emergencyRepository.sendEmergencyTurnOffRequest()
                     } else {
                         emergencyRepository.sendEmergencyTurnOnRequest()
@@ -235,11 +235,11 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
         } else if (extra == 1015 && extra1 == 2) {
             callsManager.handlePttAction(1, 0L)
         } else if (extra == 1079 && extra1 == 1
-            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() != true
+            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
         ) {
             emergencyRepository.sendEmergencyTurnOnRequest()
         } else if (extra == 1079 && extra1 == 1
-            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() == true
+            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true
         ) {
             emergencyRepository.sendEmergencyTurnOffRequest()
         }
@@ -255,11 +255,11 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
         } else if (extra == 1015 && extra1 == 2) {
             callsManager.handlePttAction(1, 0L)
         } else if (extra == 1079 && extra1 == 1
-            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() != true
+            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
         ) {
             emergencyRepository.sendEmergencyTurnOnRequest()
         } else if (extra == 1079 && extra1 == 1
-            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() == true
+            && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true
         ) {
             emergencyRepository.sendEmergencyTurnOffRequest()
         }
@@ -312,10 +312,10 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
                 callsManager.handlePttAction(1, 0L)
             }
             ACTION_INRICO_SOS_KEY_DOWN -> {
-                if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() != true
+                if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
                 ) {
                     emergencyRepository.sendEmergencyTurnOnRequest()
-                } else if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() == true
+                } else if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true
                 ) {
                     emergencyRepository.sendEmergencyTurnOffRequest()
                 }
@@ -332,10 +332,10 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
                 callsManager.handlePttAction(1, 0L)
             }
             ACTION_SONIM_SOS_KEY_DOWN -> {
-                if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() != true
+                if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
                 ) {
                     emergencyRepository.sendEmergencyTurnOnRequest()
-                } else if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency() == true
+                } else if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true
                 ) {
                     emergencyRepository.sendEmergencyTurnOffRequest()
                 }
@@ -345,7 +345,7 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
 
     private fun listenConnectionState() {
         broadcastReceiverScope.launch {
-            profileRepository.getConnectionStateFlow()
+            profileRepository.connectionStateFlow
                 .collect { connectionState ->
                     isConnected = connectionState is ConnectionInstance.ConnectionState.Connected
                 }

@@ -3,6 +3,7 @@ package com.talderen.smartptt.poc.broadcastreceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 
 import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.service.MainService
@@ -11,7 +12,8 @@ class RestarterReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Uses the application context from SmartPttApp, so a null receiver context never matters
         // here.
-        SmartPttApp.get().startService(
+        ContextCompat.startForegroundService(
+            SmartPttApp.get(),
             MainService.createIntent(true)
         )
     }

@@ -167,6 +167,8 @@ class NotificationsHandler @Inject constructor(
       dictionaryPointer == MISSED_CALL_TITLE && lang == ProfileLanguageEnumData.RUSSIAN -> "Пропущенный вызов"
       dictionaryPointer == MISSED_CALL_TITLE && lang == ProfileLanguageEnumData.TRADITIONAL_CHINESE -> "未接來電"
 
+      dictionaryPointer == CHAT_NEW_MESSAGE_FROM -> strings[0]
+
       else -> ""
     }
 
@@ -383,9 +385,9 @@ class NotificationsHandler @Inject constructor(
       ContactType.CROSS_PATCH -> if (callNotificationData.callState.isEmergencyCall == true) R.drawable.shape_circle_cross_patch_emergency else R.drawable.shape_circle_cross_patch
       else -> -1
     }
-    // If the drawable cannot be resolved, the icon is null and the notification is shown without a
-    // large icon.
-    val icon = ResourcesCompat.getDrawable(smartPttApp.resources, imageResource, null)?.toBitmap()
+    // Without a drawable (other contact types) the icon is null and the notification is shown
+    // without a large icon.
+    val icon = if (imageResource == -1) null else ResourcesCompat.getDrawable(smartPttApp.resources, imageResource, null)?.toBitmap()
 
     val builder = NotificationCompat.Builder(smartPttApp, CHANNEL_CALL_ID).run {
       setSmallIcon(R.drawable.ic_notification_app)
@@ -447,7 +449,7 @@ class NotificationsHandler @Inject constructor(
       ContactType.RADIO_STATION -> R.drawable.shape_circle_radio_set
       else -> -1
     }
-    val icon = ResourcesCompat.getDrawable(smartPttApp.resources, imageResource, null)?.toBitmap()
+    val icon = if (imageResource == -1) null else ResourcesCompat.getDrawable(smartPttApp.resources, imageResource, null)?.toBitmap()
     val title = getLocalizedString(MISSED_CALL_TITLE)
 
     val titleString = SpannableString(title)
@@ -527,7 +529,7 @@ class NotificationsHandler @Inject constructor(
       ContactType.CROSS_PATCH -> if (emergencyNotificationData.isEmergency) R.drawable.shape_circle_cross_patch_emergency else R.drawable.shape_circle_cross_patch
       else -> -1
     }
-    val icon = ResourcesCompat.getDrawable(smartPttApp.resources, imageResource, null)?.toBitmap()
+    val icon = if (imageResource == -1) null else ResourcesCompat.getDrawable(smartPttApp.resources, imageResource, null)?.toBitmap()
 
     val title = if (emergencyNotificationData.isEmergency) getLocalizedString(EMERGENCY_ACTIVATED_TITLE) else getLocalizedString(
         EMERGENCY_CLEARED_TITLE
@@ -643,8 +645,8 @@ class NotificationsHandler @Inject constructor(
           .setIcon(IconCompat.createWithResource(smartPttApp, R.drawable.shape_circle_phone))
           .setName(string1)
           .build()
-      // The creation time is read as UTC and converted to epoch seconds for the message timestamp.
-      messagingStyle.addMessage(it.chatMessageText, it.chatMessageCreated.toEpochSecond(ZoneOffset.UTC), user)
+      // The creation time is read as UTC and converted to epoch milliseconds for the message timestamp.
+      messagingStyle.addMessage(it.chatMessageText, it.chatMessageCreated.toEpochSecond(ZoneOffset.UTC) * 1000, user)
     }
 
     val builder = NotificationCompat.Builder(smartPttApp, CHANNEL_MESSAGE_ID).run {
