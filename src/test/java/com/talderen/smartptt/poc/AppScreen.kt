@@ -1,0 +1,101 @@
+package com.talderen.smartptt.poc
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test-side helpers that drive the app as Robolectric hosts it: launch from the manifest, the main
+ * looper, the screen's texts, typing and clicking, and a picture of the screen.
+ */
+object AppScreen {
+
+    /** Starts the launcher activity of the manifest, as the phone's launcher does. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper for [millis] of app time while the app's other threads (IO, sockets) run in real time. */
+    fun run(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            left -= 50
+        }
+    }
+
+    /** Runs the main looper until [done] holds; fails after [timeoutMillis] of real time. */
+    fun runUntil(activity: Activity, what: String, timeoutMillis: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what; the screen shows ${texts(activity)}" }
+            run(100)
+        }
+    }
+
+    /** The texts of the shown views, in the order the view tree holds them. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun shown(activity: Activity, id: Int): Boolean = activity.findViewById<View>(id)?.isShown == true
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+    }
+
+    fun click(activity: Activity, id: Int) {
+        check(activity.findViewById<View>(id).performClick()) { "nothing handles a click on ${activity.resources.getResourceEntryName(id)}" }
+        run(300)
+    }
+
+    /** From the start screen: opens the server screens and saves a server entry for [address]:[port]. */
+    fun addServer(activity: Activity, address: String, port: Int) {
+        runUntil(activity, "the start screen") { shown(activity, R.id.btnServers) }
+        click(activity, R.id.btnServers)
+        runUntil(activity, "the server screen") { shown(activity, R.id.et_address) }
+        type(activity, R.id.et_address, address)
+        type(activity, R.id.et_port, port.toString())
+        activity.findViewById<CheckBox>(R.id.checkBoxUseSSL).isChecked = false
+        click(activity, R.id.btnCreateServer)
+        runUntil(activity, "the start screen with the server") { texts(activity).any { "$address:$port" in it } }
+    }
+
+    /** On the start screen: types a login and sends it. */
+    fun login(activity: Activity, username: String, password: String) {
+        type(activity, R.id.et_username, username)
+        type(activity, R.id.et_password, password)
+        click(activity, R.id.btnLogin)
+    }
+
+    /** Draws the window into a PNG file. */
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
