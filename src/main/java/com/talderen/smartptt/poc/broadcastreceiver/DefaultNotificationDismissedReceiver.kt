@@ -19,13 +19,6 @@ import kotlinx.coroutines.withContext
 
 class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
 
-    /**
-     * Injection runs in init, so both lateinit fields are set before onReceive can use them.
-     */
-    init {
-        SmartPttApp.get().appComponent.inject(this)
-    }
-
     @Inject
     lateinit var notificationHandler: NotificationsHandler
 
@@ -35,6 +28,9 @@ class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
     private val broadcastReceiverScope = CoroutineScope(Dispatchers.Main)
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Injection runs here rather than at construction: a manifest receiver can be built before
+        // SmartPttApp.onCreate has set up the component (Robolectric builds them with the app).
+        SmartPttApp.get().appComponent.inject(this)
         broadcastReceiverScope.launch {
             val notificationId = intent?.extras?.getInt("com.stack.notificationId")
             // The profile lookup runs on IO; the check and service start resume on Main.
