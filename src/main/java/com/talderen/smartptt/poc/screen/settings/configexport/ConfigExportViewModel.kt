@@ -37,7 +37,7 @@ class ConfigExportViewModel(
     private var searchQuery = ""
     private var searchQueryColorCode: Int = -1
 
-    val contactsLiveData: MutableLiveData<List<Any?>> = MutableLiveData()
+    val contactsLiveData: MutableLiveData<List<Any>> = MutableLiveData()
     val userEmergencyStateLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val configSentLiveData: MutableLiveData<Unit> = MutableLiveData()
 
@@ -142,17 +142,17 @@ class ConfigExportViewModel(
             // Profile settings are read off the main thread; each missing group or field falls
             // back to the literal default shown.
             val jsonData = withContext(Dispatchers.IO) {
-                val settingsApp = profileRepository.currentProfileSettingsApp
+                val settingsApp = profileRepository.getCurrentProfileSettingsApp()
 
-                val settingsEmergency = profileRepository.currentProfileSettingsEmergency
+                val settingsEmergency = profileRepository.getCurrentProfileSettingsEmergency()
 
-                val settingsLocation = profileRepository.currentProfileSettingsLocation
+                val settingsLocation = profileRepository.getCurrentProfileSettingsLocation()
 
-                val settingsHardware = profileRepository.currentProfileSettingsHardware
+                val settingsHardware = profileRepository.getCurrentProfileSettingsHardware()
 
-                val settingsSound = profileRepository.currentProfileSettingsSound
+                val settingsSound = profileRepository.getCurrentProfileSettingsSound()
 
-                val settingsVisual = profileRepository.currentProfileSettingsVisual
+                val settingsVisual = profileRepository.getCurrentProfileSettingsVisual()
 
                 getJsonString(
                     settingsApp?.togglePtt ?: false,
@@ -172,24 +172,24 @@ class ConfigExportViewModel(
                     (settingsSound?.outgoingCallVolume ?: 0).toInt()
                 )
             }
-            // The same bytes and attachment object are reused for every target.
+            // The same bytes are reused for every target.
             val byteArray = jsonData.toByteArray()
-            val newId = textRepository.getPromiseId()
-            // The local id is the negated promise id, e.g. promise 42 gives -42, and it is shared
-            // by every message in this batch.
-            val createId = 0L - newId
             // Emergency state is read once, so all targets get the same EMERGENCY flag even if it
             // changes during sending.
-            val userEmergencyValue = emergencyRepository.currentUserEmergencyState?.isEmergency
+            val userEmergencyValue = emergencyRepository.getCurrentUserEmergencyState()?.isEmergency
 
-            val dom =
-                TextAttachmentDomainData(
-                    createId,
-                    "0",
-                    "config-file.json", byteArray.size, null, null, byteArray
-                )
-            val attachments = listOf(dom)
             idList.forEach { targetId ->
+                val newId = textRepository.getPromiseId()
+                // The local id is the negated promise id, e.g. promise 42 gives -42; each target's
+                // message gets its own.
+                val createId = 0L - newId
+                val dom =
+                    TextAttachmentDomainData(
+                        createId,
+                        "0",
+                        "config-file.json", byteArray.size.toLong(), null, null, byteArray
+                    )
+                val attachments = listOf(dom)
                 val list = ArrayList<TextModifier>()
                 // Modifiers are added in the order EMERGENCY then ATTACHMENT; NOT is added only
                 // when neither applies.
@@ -201,8 +201,7 @@ class ConfigExportViewModel(
                     "New Configuration", MessageDataStatus.SENT, list,
                     attachments
                 )
-                // Both maps are keyed by the promise id, not the negative local id, so each
-                // target's entry replaces the previous one under the same key.
+                // Both maps are keyed by the promise id, not the negative local id.
                 textRepository.sentToServerMessagesMap[newId] = textMessageDomainData
                 attachmentsManager.uploadMap[newId] = textMessageDomainData
                 // Chat summaries are updated only when a chat for the target already exists;
@@ -274,7 +273,7 @@ class ConfigExportViewModel(
      */
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect(
+            emergencyRepository.getEmergencyStateFlow().collect(
                 EmergencyStateCollector(this@ConfigExportViewModel)
             )
         }

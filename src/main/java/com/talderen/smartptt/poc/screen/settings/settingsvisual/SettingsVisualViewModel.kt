@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsVisualDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyValueSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingsvisual.data.ProfileSettingsVisualViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,14 +22,14 @@ class SettingsVisualViewModel(
     private val emergencyRepository: EmergencyRepository,
 ) : ViewModel() {
 
-    val profileSettingsVisualLiveData = MutableLiveData<ProfileSettingsVisualViewData?>()
-    val userEmergencyStateLiveData = MutableLiveData<Boolean?>()
+    val profileSettingsVisualLiveData = MutableLiveData<ProfileSettingsVisualViewData>()
+    val userEmergencyStateLiveData = MutableLiveData<Boolean>()
 
     private fun mapProfileSettingsVisualDomainDataToViewData(
         fromProfileRepository: ProfileSettingsVisualDomainData
     ) =
         ProfileSettingsVisualViewData(
-            callOnScreenNotification = fromProfileRepository.callStatusIndication
+            callStatusIndication = fromProfileRepository.callStatusIndication
         )
 
     fun requestEmergencyState() {
@@ -37,9 +37,9 @@ class SettingsVisualViewModel(
         // A null cached state leaves the LiveData untouched, so the flow listener alone will fill
         // it later.
         emergencyRepository.getContactEmergencyState(id = userId)?.let { fastState ->
-            EmergencyValueSetter.setEmergencyValue(
-                state = fastState,
-                liveData = userEmergencyStateLiveData
+            AboutEmergencyStateHelper.setEmergencyValue(
+                data = fastState,
+                userEmergencyState = userEmergencyStateLiveData
             )
         }
     }
@@ -48,7 +48,7 @@ class SettingsVisualViewModel(
         viewModelScope.launch {
             // The collector reads profileRepository, which is why that property is internal rather
             // than private.
-            emergencyRepository.emergencyStateFlow.collect(UserEmergencyStateCollector(this@SettingsVisualViewModel))
+            emergencyRepository.getEmergencyStateFlow().collect(UserEmergencyStateCollector(this@SettingsVisualViewModel))
         }
     }
 

@@ -9,7 +9,7 @@ import com.talderen.smartptt.poc.enums.settings.CallStatusIndicationEnumData
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsVisualDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateSetter
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingsvisual.data.ProfileSettingsVisualViewData
 
 import kotlinx.coroutines.Dispatchers
@@ -34,9 +34,9 @@ class SettingsCallStatusIndicationViewModel(
     fun requestEmergencyState() {
         // The lookup uses the current user id, so a null state leaves the LiveData untouched and
         // observers keep their previous value.
-        val state = emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+        val state = emergencyRepository.getContactEmergencyState(profileRepository.userId)
         if (state != null) {
-            EmergencyStateSetter.setEmergencyValue(state, userEmergencyStateLiveData)
+            AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData)
         }
     }
 
@@ -61,8 +61,8 @@ class SettingsCallStatusIndicationViewModel(
         viewModelScope.launch {
             emergencyRepository.getEmergencyStateFlow().collect { state ->
                 // Only the current user's emergency state is of interest here
-                if (state.id == profileRepository.getUserId()) {
-                    EmergencyStateSetter.setEmergencyValue(state, userEmergencyStateLiveData)
+                if (state.id == profileRepository.userId) {
+                    AboutEmergencyStateHelper.setEmergencyValue(state, userEmergencyStateLiveData)
                 }
             }
         }
