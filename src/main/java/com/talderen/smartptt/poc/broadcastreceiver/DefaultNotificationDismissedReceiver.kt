@@ -3,6 +3,7 @@ package com.talderen.smartptt.poc.broadcastreceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.ContextCompat
 
 import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.notifications.NotificationsHandler
@@ -18,13 +19,6 @@ import kotlinx.coroutines.withContext
 
 class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
 
-    /**
-     * Injection runs in init, so both lateinit fields are set before onReceive can use them.
-     */
-    init {
-        SmartPttApp.get().appComponent.inject(this)
-    }
-
     @Inject
     lateinit var notificationHandler: NotificationsHandler
 
@@ -34,6 +28,9 @@ class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
     private val broadcastReceiverScope = CoroutineScope(Dispatchers.Main)
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Injection runs here rather than at construction: a manifest receiver can be built before
+        // SmartPttApp.onCreate has set up the component (Robolectric builds them with the app).
+        SmartPttApp.get().appComponent.inject(this)
         broadcastReceiverScope.launch {
             val notificationId = intent?.extras?.getInt("com.stack.notificationId")
             // The profile lookup runs on IO; the check and service start resume on Main.
@@ -43,7 +40,7 @@ class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
                 if (profileSettingsApp.backgroundMode && notificationId != null && notificationId == 1) {
                     // Passing true matches RestarterReceiver, so both paths start MainService the
                     // same way.
-                    SmartPttApp.get().startService(MainService.createIntent(true))
+                    ContextCompat.startForegroundService(SmartPttApp.get(), MainService.createIntent(true))
                 }
             }
         }

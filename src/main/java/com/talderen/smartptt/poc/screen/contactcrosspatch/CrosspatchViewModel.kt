@@ -20,7 +20,7 @@ import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupSubscribersInfoD
 import com.talderen.smartptt.poc.repo.data.contacts.MobileDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainDataPack
-import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateUtils
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.contactcrosspatch.data.CrosspatchViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatch.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatch.data.RadioGroupViewData
@@ -63,7 +63,7 @@ class CrosspatchViewModel(
             }
         // Set difference, e.g. all ids {A, B, C, D} minus crosspatch set {A, C} mutes B and D.
         contactsRepository.updateContactsMuteStatus(
-            contactsRepository.allContactIds - crossPatchContactsSet,
+            contactsRepository.getAllContactIds() - crossPatchContactsSet,
             mute = true
         )
     }
@@ -89,7 +89,7 @@ class CrosspatchViewModel(
         val crosspatchSubscribersInfoDomainData = contactsRepository
             .getCrosspatchSubscribersInfoDomainData(crosspatchContactId)
 
-        // Unknown groups have only an id, so they are shown by id with sourceExist = false. Their
+        // Unknown groups have only an id, so they are shown by id with known = false. Their
         // ids are still tracked so that their arrival as known groups triggers a refresh.
         val unknownRadioGroupViewDataList = crosspatchSubscribersInfoDomainData
             .unknownRadioGroupsIdSet
@@ -135,7 +135,7 @@ class CrosspatchViewModel(
             mute = crosspatchDomainData.mute,
             presentedContactSize,
             groupsSize,
-            contactItemViewList = knownRadioGroupViewDataList +
+            contacts = knownRadioGroupViewDataList +
                     knownDynamicGroupViewDataList +
                     unknownRadioGroupViewDataList +
                     unknownDynamicGroupViewDataList
@@ -145,11 +145,11 @@ class CrosspatchViewModel(
     fun requestEmergencyState() {
         // Nothing is published when the repository has no state for the user, so the LiveData
         // keeps its previous value.
-        profileRepository.getUserId().let { userId ->
+        profileRepository.userId.let { userId ->
             emergencyRepository.getContactEmergencyState(userId)?.also { emergencyState ->
-                AboutEmergencyStateUtils.setEmergencyValue(
-                    domainData = emergencyState,
-                    liveData = userEmergencyStateLiveData
+                AboutEmergencyStateHelper.setEmergencyValue(
+                    data = emergencyState,
+                    userEmergencyState = userEmergencyStateLiveData
                 )
             }
         }
@@ -158,19 +158,19 @@ class CrosspatchViewModel(
     fun listenEmergencyFlow() {
         viewModelScope.launch {
             emergencyRepository
-                .emergencyStateFlow
+                .getEmergencyStateFlow()
                 .collect { state ->
                     when (state.id) {
-                        profileRepository.getUserId() -> {
-                            AboutEmergencyStateUtils.setEmergencyValue(
-                                domainData = state,
-                                liveData = userEmergencyStateLiveData
+                        profileRepository.userId -> {
+                            AboutEmergencyStateHelper.setEmergencyValue(
+                                data = state,
+                                userEmergencyState = userEmergencyStateLiveData
                             )
                         }
                         crosspatchContactId -> {
-                            AboutEmergencyStateUtils.setEmergencyValue(
-                                domainData = state,
-                                liveData = contactEmergencyLiveData
+                            AboutEmergencyStateHelper.setEmergencyValue(
+                                data = state,
+                                userEmergencyState = contactEmergencyLiveData
                             )
                         }
                     }
@@ -187,7 +187,7 @@ class CrosspatchViewModel(
             name = radioGroupId,
             channelName = "",
             mute = false,
-            sourceExist = false
+            known = false
         )
     }
 
@@ -197,7 +197,7 @@ class CrosspatchViewModel(
             name = dynamicGroupId,
             contactsIdSet = emptySet(),
             knownOfflineContacts = emptyList(),
-            sourceExist = false
+            known = false
         )
     }
 
@@ -210,7 +210,7 @@ class CrosspatchViewModel(
             name = domainData.name,
             contactsIdSet = subscribersInfo.contactsIdSet,
             knownOfflineContacts = subscribersInfo.knownOfflineContacts,
-            sourceExist = true
+            known = true
         )
     }
 
@@ -220,7 +220,7 @@ class CrosspatchViewModel(
             name = domainData.name,
             channelName = domainData.channelName,
             mute = domainData.mute,
-            sourceExist = true,
+            known = true,
         )
 
     }
@@ -286,9 +286,9 @@ class CrosspatchViewModel(
      * an empty name and an empty resource list are sent.
      */
     fun deleteCrossPatch() = contactsRepository.sendCrosspatchUpdateRequest(
-        crosspatchId = crosspatchContactId,
+        id = crosspatchContactId,
         name = contactsRepository.crosspatchDomainDataMap[crosspatchContactId]?.name ?: "",
-        resources = contactsRepository
+        subIdList = contactsRepository
             .crosspatchDomainDataMap[crosspatchContactId]
             ?.resources
             ?.keys
