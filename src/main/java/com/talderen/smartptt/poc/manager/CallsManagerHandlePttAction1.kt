@@ -5,10 +5,11 @@ import kotlinx.coroutines.launch
 
 fun CallsManager.handlePttAction1(delayBeforeCall: Long) = scope.launch {
 
-    // Waits first so a short tap released within the delay never starts a transmit request.
+    // Waits first; in toggle mode the tap itself starts the transmission, even when the button is
+    // already released after the delay.
     delay(delayBeforeCall)
 
-    if (!isBtnPressed) {
+    if (!isBtnPressed && !btnClickedInToggle) {
         return@launch
     }
 
