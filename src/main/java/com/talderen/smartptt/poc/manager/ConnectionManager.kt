@@ -471,6 +471,8 @@ class ConnectionManager @Inject constructor(
     }
 
     fun listenConnection(username: String, password: String) {
+        // Only one supervisor runs; a new call replaces the previous one.
+        connectListenJob?.cancel()
         connectListenJob = connectionManagerScope.launch {
             var reconnectAttempts = 0
 

@@ -136,8 +136,8 @@ class EmergencyManager @Inject constructor(
     }
 
     private fun startEmergencyTimeoutTask() {
-        // Each emergency state emitted for the own user launches a new job, and only the most
-        // recently launched job is kept here for cancellation.
+        // Each emergency state emitted for the own user restarts the timer, so only one job runs.
+        timeoutJob?.cancel()
         timeoutJob = emergencyManagerScope.launch {
             // Missing settings or a disabled timeout leave the emergency on until it is turned off
             // elsewhere.
