@@ -292,14 +292,14 @@ class NotificationManager @Inject constructor(
                                 systemInformation.currentFragment?.second?.getString("contact_id")
                             var fragmentContactIdMatched = false
 
-                            // Matching uses lastMessage.source, so for a group message the chat
-                            // must be keyed by the sender's id to count as open.
-                            if (currentFragmentContactId == lastMessage.source) {
+                            // The open chat is matched on the chat contact: the sender, or the
+                            // group for a group message.
+                            if (currentFragmentContactId == contactId) {
                                 fragmentContactIdMatched = true
                             }
 
                             // A notification is suppressed only when the app is in the foreground
-                            // and ChatDetailFragment is open for the sender of the last message.
+                            // and ChatDetailFragment is open for the chat of the last message.
                             // Any other screen, another chat or background mode shows it.
                             if (!(ChatDetailFragment()::class.java.canonicalName == openedFragmentOnForeground && fragmentContactIdMatched) || !appIsInForeground) {
 
