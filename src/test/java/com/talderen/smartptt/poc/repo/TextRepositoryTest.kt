@@ -3,10 +3,7 @@ package com.talderen.smartptt.poc.repo
 import android.app.Application
 import android.os.Looper
 import com.jakewharton.threetenabp.AndroidThreeTen
-import com.talderen.smartptt.poc.data.ConnectionInstance
 import com.talderen.smartptt.poc.data.database.RoomDb
-import com.talderen.smartptt.poc.data.webscoket.WebSocketApi
-import com.talderen.smartptt.poc.data.webscoket.WebSocketObjectParser
 import com.talderen.smartptt.poc.enums.text.MessageDataStatus
 import com.talderen.smartptt.poc.enums.text.TextModifier
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
@@ -19,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,26 +24,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDateTime
-import stub.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TextRepositoryTest {
+    @get:Rule
+    val server = StubServerRule()
     private val context = RuntimeEnvironment.getApplication()
     private val roomDb = RoomDb.buildDb(context)
-    private var port = 0
 
     @Before
-    fun startServer() {
-        AndroidThreeTen.init(context)
-        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-    }
+    fun initTime() = AndroidThreeTen.init(context)
 
     @After
-    fun stopServer() {
-        StubServer.stop()
-        roomDb.close()
-    }
+    fun closeDb() = roomDb.close()
 
     @Test
     fun messageSentToContactComesBackAsTheChatsMessage() {
@@ -81,22 +73,12 @@ class TextRepositoryTest {
         waitFor { storedUnreadMessagesCount("alice@stub", "bob@stub") == 1L }
     }
 
-    // One client of the stand-in: its own socket, logged in, with the text module initialised
+    // One client of the stand-in, logged in, with the text module initialised
     private fun login(username: String, password: String): TextRepository {
-        val connectionInstance = ConnectionInstance()
-        val webSocketApi = WebSocketApi(WebSocketObjectParser())
-        val restApi = RestApi().apply { createRestDao(context, "http://127.0.0.1:$port") }
-        val textRepository = TextRepository_Factory.newInstance(connectionInstance, webSocketApi, restApi, roomDb)
-        val coreRepository = CoreRepository_Factory.newInstance(webSocketApi)
-
-        webSocketApi.createWebSocketConnection("127.0.0.1", port, false)
-        waitFor { webSocketApi.webSocket?.isOpen == true }
-        var userId: String? = null
-        CoroutineScope(Dispatchers.Main).launch { userId = coreRepository.getCoreConnectionResponseFlow().first().clientId }
-        shadowOf(Looper.getMainLooper()).idle()
-        coreRepository.sendAuthRequest(username, password)
-        waitFor { userId != null }
-        connectionInstance.userId = userId!!
+        val client = StubClient(server.port)
+        val restApi = RestApi().apply { createRestDao(context, "http://127.0.0.1:${server.port}") }
+        val textRepository = TextRepository_Factory.newInstance(client.connectionInstance, client.webSocketApi, restApi, roomDb)
+        client.login(username, password)
 
         var initialised = false
         CoroutineScope(Dispatchers.Main).launch { textRepository.textModuleInitResponseFlow.first(); initialised = true }
@@ -113,15 +95,5 @@ class TextRepositoryTest {
                 .singleOrNull { it.profileId == profileId && it.participantId == participantId }?.unreadMessagesCount
         }.apply { start(); join() }
         return count
-    }
-
-    // Runs the main looper, where the repositories collect, until the condition holds
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
