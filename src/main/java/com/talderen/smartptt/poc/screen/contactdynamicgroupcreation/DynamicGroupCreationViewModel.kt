@@ -19,7 +19,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.MobileDomainData
-import com.talderen.smartptt.poc.screen.about.EmergencyStateHelper
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.data.MobileViewData
 
@@ -57,19 +57,19 @@ class DynamicGroupCreationViewModel(
     private fun mapMobileDomainDataToViewData(mobileDomainData: MobileDomainData) = MobileViewData(
         id = mobileDomainData.id,
         name = SpannableString(mobileDomainData.name),
-        isOnline = mobileDomainData.online,
-        isMuted = mobileDomainData.mute,
-        isDynamicGroupable = true,
-        isMobile = mobileDomainData.type == SubscriberType.MOBILE
+        online = mobileDomainData.online,
+        mute = mobileDomainData.mute,
+        known = true,
+        isTrueMobile = mobileDomainData.type == SubscriberType.MOBILE
     )
 
     private fun createMobileViewDataById(id: String) = MobileViewData(
         id = id,
         name = SpannableString(id),
-        isOnline = false,
-        isMuted = false,
-        isDynamicGroupable = false,
-        isMobile = true
+        online = false,
+        mute = false,
+        known = false,
+        isTrueMobile = true
     )
 
     private fun setExistingDynamicGroupContactData() {
@@ -173,7 +173,7 @@ class DynamicGroupCreationViewModel(
         val emergencyState = emergencyRepository.getContactEmergencyState(profileRepository.userId)
         // With no known state, the LiveData keeps its previous value.
         if (emergencyState != null) {
-            EmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
+            AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
         }
     }
     fun sendDynamicGroupUpdateRequest() {
@@ -254,10 +254,10 @@ class DynamicGroupCreationViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 currentCoroutineContext().ensureActive()
                 if (it.id == profileRepository.userId) {
-                    EmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
+                    AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
                 }
             }
         }
