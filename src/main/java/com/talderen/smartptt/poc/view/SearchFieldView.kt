@@ -27,7 +27,11 @@ class SearchFieldView @JvmOverloads constructor(
     var wasEdited: Boolean = false
 
     /** Callback to notify subscriber about new text which was entered to search field inside the view. */
-    var textListener: ((text: String) -> Unit)? = null
+    private var textListener: ((text: String) -> Unit)? = null
+
+    fun setTextListener(listener: (text: String) -> Unit) {
+        textListener = listener
+    }
 
     init {
         // Runs before the text watcher is attached, so setting the hint here never reaches

@@ -99,7 +99,7 @@ class MapBaiduFragment
         fetchDataAndSubscribeToChanges()
         // A null location (no contact argument, or no location known for it) falls back to
         // centring on the device's last known position.
-        zoom(mapBaiduViewModel.getLocationByContactId(contactId))
+        zoom(contactId?.let { mapBaiduViewModel.getLocationByContactId(it) })
     }
 
     // Injection happens in onAttach, so the view model is ready before onCreateView and
@@ -275,7 +275,7 @@ class MapBaiduFragment
             layoutManager = LinearLayoutManager(mainActivity)
             adapter = mapBaiduLocationsAdapter
             addItemDecoration(
-                    DividerItemDecoration(context)
+                    DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
         }
     }
@@ -295,7 +295,7 @@ class MapBaiduFragment
         // have replaced it. The list frame is only expanded once the keyboard appears (see
         // keyboardOpen), so it animates against the resized frame.
         viewBinding.btnSearch.setOnClickListener {
-            mapBaiduLocationsAdapter.setItemClickListener {
+            mapBaiduLocationsAdapter.itemClickListener = {
                 viewBinding.searchField.visibility = View.GONE
                 viewBinding.btnSearch.visibility = View.VISIBLE
                 viewBinding.searchField.clearText()
@@ -342,7 +342,7 @@ class MapBaiduFragment
 
         // The highlight colour is passed before locations are requested, so search matches can be
         // coloured from the first update onward.
-        mapBaiduViewModel.setSearchQueryColorCode(ContextCompat.getColor(mainActivity, R.color.colorSearchQuery))
+        mapBaiduViewModel.searchQueryColorCode = ContextCompat.getColor(mainActivity, R.color.colorSearchQuery)
         mapBaiduViewModel.requestLocations()
         mapBaiduViewModel.requestEmergencyState()
         mapBaiduViewModel.listenLocations()
@@ -393,7 +393,7 @@ class MapBaiduFragment
         // An empty list shows the placeholder text and leaves the adapter's previous items in
         // place.
         if (locations.isNotEmpty()) {
-            mapBaiduLocationsAdapter.setContactLocations(locations)
+            mapBaiduLocationsAdapter.contactLocations = locations
             viewBinding.rvLocations.visibility = View.VISIBLE
             viewBinding.tvLocationsEmpty.visibility = View.GONE
         } else {
@@ -418,9 +418,10 @@ class MapBaiduFragment
         // For a 900 px frame: 900 / 300 * 300 * 0.5 gives 450 px at the halfway point.
         val deltaHeightPx = maxHeight.toFloat() / SMOOTH_FRAME_EXPAND_DURATION
 
+        // A running animation is stopped first, so two animators never set the frame height
+        contactsListAnimator?.cancel()
         contactsListAnimator = ValueAnimator.ofFloat(minCoefficient, maxCoefficient)
                 .setDuration(SMOOTH_FRAME_EXPAND_DURATION)
-        contactsListAnimator?.cancel()
         contactsListAnimator?.addUpdateListener { valueAnimator ->
             val coefficient = valueAnimator.animatedValue as Float
             val newHeightPx = minHeightPx + (deltaHeightPx * SMOOTH_FRAME_EXPAND_DURATION * coefficient)
@@ -481,12 +482,12 @@ class MapBaiduFragment
         } else {
             // The list's click listener is replaced here. Picking an entry from a cluster opens
             // the marker sheet, while the search button installs a listener that zooms instead.
-            mapBaiduLocationsAdapter.setItemClickListener {
+            mapBaiduLocationsAdapter.itemClickListener = {
                 setBottomSheetData(it)
                 selectedLocation = it
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            mapBaiduLocationsAdapter.setContactLocations(cluster.items.toList())
+            mapBaiduLocationsAdapter.contactLocations = cluster.items.toList()
             startLocationsFrameExpandAnim()
         }
         return true

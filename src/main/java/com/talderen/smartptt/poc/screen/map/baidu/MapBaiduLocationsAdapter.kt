@@ -114,8 +114,7 @@ class MapBaiduLocationsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             } else {
                 binding.ivIconMobile.setImageResource(R.drawable.shape_circle_phone)
                 binding.tvNameMobile.setTextColor(
-                    getColorResCompat(
-                        binding.root.context,
+                    binding.root.context.getColorResCompat(
                         android.R.attr.textColorPrimary
                     )
                 )
@@ -170,8 +169,7 @@ class MapBaiduLocationsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             } else {
                 binding.ivIconRadioSet.setImageResource(R.drawable.shape_circle_radio_set)
                 binding.tvNameRadioSet.setTextColor(
-                    getColorResCompat(
-                        binding.root.context,
+                    binding.root.context.getColorResCompat(
                         android.R.attr.textColorPrimary
                     )
                 )

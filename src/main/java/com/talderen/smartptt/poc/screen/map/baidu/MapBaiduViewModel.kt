@@ -56,7 +56,7 @@ class MapBaiduViewModel(
     init {
         viewModelScope.launch {
             locationSettings = withContext(Dispatchers.IO) {
-                profileRepository.currentProfileSettingsLocation
+                profileRepository.getCurrentProfileSettingsLocation()
             }
         }
     }
@@ -72,12 +72,12 @@ class MapBaiduViewModel(
     ) = LocationViewData(
         dataAge = locationDomainData.dataAge,
         contactId = locationDomainData.contactId,
-        type = ContactType.MOBILE,
-        name = highlightTextBySearchQuery(mobileDomainData.name),
-        available = mobileDomainData.online,
-        emergency = emergency,
+        contactType = ContactType.MOBILE,
+        contactName = highlightTextBySearchQuery(mobileDomainData.name),
+        contactIsOnline = mobileDomainData.online,
+        contactIsEmergency = emergency,
         eventId = locationDomainData.eventId,
-        coordinatesFormat = locationSettings?.mapCoordinatesFormatEnumData
+        cordFormat = locationSettings?.mapCoordinatesFormatEnumData
             ?: MapCoordinatesFormatEnumData.DEGREES,
         latitude = locationDomainData.latitude,
         longitude = locationDomainData.longitude,
@@ -91,12 +91,12 @@ class MapBaiduViewModel(
     ) = LocationViewData(
         dataAge = locationDomainData.dataAge,
         contactId = locationDomainData.contactId,
-        type = ContactType.RADIO_GROUP,
-        name = highlightTextBySearchQuery(mobileRadioData.name),
-        available = mobileRadioData.online,
-        emergency = emergency,
+        contactType = ContactType.RADIO_STATION,
+        contactName = highlightTextBySearchQuery(mobileRadioData.name),
+        contactIsOnline = mobileRadioData.online,
+        contactIsEmergency = emergency,
         eventId = locationDomainData.eventId,
-        coordinatesFormat = locationSettings?.mapCoordinatesFormatEnumData
+        cordFormat = locationSettings?.mapCoordinatesFormatEnumData
             ?: MapCoordinatesFormatEnumData.DEGREES,
         latitude = locationDomainData.latitude,
         longitude = locationDomainData.longitude,
@@ -105,8 +105,8 @@ class MapBaiduViewModel(
 
     // Colors the occurrences of the search query inside the given name.
     private fun highlightTextBySearchQuery(origin: String): SpannableString {
-        // Only the first match is found case-insensitively, by comparing the upper-cased name with
-        // the upper-cased query.
+        // Matches are found case-insensitively, by comparing the upper-cased name with the
+        // upper-cased query.
         val originUpper = SpannableString(origin.uppercase())
         val originQueryUpper = searchQuery.uppercase()
 
@@ -124,7 +124,7 @@ class MapBaiduViewModel(
             )
             // Searching again from bound + 1 lets overlapping occurrences each get a span. For
             // example, "aa" in "aaa" spans from 0 and from 1.
-            bound = spannable.indexOf(searchQuery, bound + 1)
+            bound = originUpper.indexOf(originQueryUpper, bound + 1)
         }
 
         return spannable
@@ -278,7 +278,7 @@ class MapBaiduViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 coroutineContext.ensureActive()
                 // The user's own emergency state goes only to its LiveData. Other ids trigger a
                 // rebuild unless they are groups.

@@ -66,7 +66,7 @@ class MapGoogleFragment :
     lateinit var mapGoogleViewModel: MapGoogleViewModel
 
     private lateinit var clusterManager: ClusterManager<LocationViewData>
-    lateinit var mapRenderer: MapRenderer
+    internal lateinit var mapRenderer: MapRenderer
 
     private val mapGoogleLocationsAdapter = MapGoogleLocationsAdapter()
 
@@ -89,7 +89,7 @@ class MapGoogleFragment :
      * showing its info window.
      */
     override fun onClusterItemClick(item: LocationViewData): Boolean {
-        mapRenderer.updateMarkerImage(item, isActive = true)
+        mapRenderer.updateMarkerImage(item, isSelected = true)
         setBottomSheetData(item)
         sheetBehavior.state = STATE_EXPANDED
         selectedLocation = item
@@ -105,12 +105,12 @@ class MapGoogleFragment :
         } else {
             // This replaces the listener set by the search button, so a list opened from a cluster
             // opens the bottom sheet instead of zooming.
-            mapGoogleLocationsAdapter.setItemClickListener { locationViewData ->
+            mapGoogleLocationsAdapter.itemClickListener = { locationViewData ->
                 setBottomSheetData(locationViewData)
                 selectedLocation = locationViewData
                 sheetBehavior.state = STATE_EXPANDED
             }
-            mapGoogleLocationsAdapter.setContactLocations(cluster.items.toList())
+            mapGoogleLocationsAdapter.contactLocations = cluster.items.toList()
             startLocationsFrameExpandAnim()
         }
 
@@ -257,7 +257,7 @@ class MapGoogleFragment :
             mainActivity.permissionLauncher.request(Permission.Location)
                 .neverAskTitle(R.string.dialog_settings_loc_show_permission)
                 .neverAskMessage(R.string.dialog_settings_permission_desc)
-                .checkPermission(onGranted = {
+                .checkPermission(granted = {
                     isMyLocationEnabled = true // Show blue circle on the map with current location
                 })
         }
@@ -282,7 +282,7 @@ class MapGoogleFragment :
 
         // contactId may be null or have no location. In that case zoom(LocationViewData?) falls
         // back to the device's last location.
-        zoom(mapGoogleViewModel.getLocationByContactId(contactId))
+        zoom(contactId?.let { mapGoogleViewModel.getLocationByContactId(it) })
     }
 
     // Places the zoom controls below the my-location button
@@ -351,7 +351,7 @@ class MapGoogleFragment :
                         bsFadeView.isVisible = false
 
                         selectedLocation?.let {
-                            mapRenderer.updateMarkerImage(it, isActive = false)
+                            mapRenderer.updateMarkerImage(it, isSelected = false)
                         }
 
                         selectedLocation = null
@@ -422,7 +422,7 @@ class MapGoogleFragment :
 
                     // Items chosen from search zoom to themselves. Cluster clicks replace this
                     // listener.
-                    mapGoogleLocationsAdapter.setItemClickListener { item ->
+                    mapGoogleLocationsAdapter.itemClickListener = { item ->
                         searchField.isVisible = false
                         btnSearch.isVisible = true
                         searchField.clearText()
@@ -473,7 +473,7 @@ class MapGoogleFragment :
     private fun setLocationsListData(data: List<LocationViewData>) {
 
         if (data.isNotEmpty()) {
-            mapGoogleLocationsAdapter.setContactLocations(data)
+            mapGoogleLocationsAdapter.contactLocations = data
             viewBinding.rvLocations.isVisible = true
             viewBinding.tvLocationsEmpty.isVisible = false
         } else {

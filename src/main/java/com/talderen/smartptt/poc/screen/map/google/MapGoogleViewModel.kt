@@ -58,7 +58,7 @@ class MapGoogleViewModel(
     init {
         viewModelScope.launch {
             locationSettings = withContext(Dispatchers.IO) {
-                profileRepository.currentProfileSettingsLocation
+                profileRepository.getCurrentProfileSettingsLocation()
             }
         }
     }
@@ -100,7 +100,7 @@ class MapGoogleViewModel(
 
     fun listenContacts() {
         viewModelScope.launch {
-            contactsRepository.getContactFlow().collect {
+            contactsRepository.contactFlow.collect {
                 val mobileContainLocation = it is MobileDomainDataPack &&
                         !Collections.disjoint(locationsMap.keys, it.mobileMap.keys)
                 val radioSetContainLocation = it is RadioSetDomainDataPack &&
@@ -121,7 +121,7 @@ class MapGoogleViewModel(
             emergencyRepository.getEmergencyStateFlow().collect {
                 // An event for the current user only updates the user's own emergency flag. Group
                 // events never trigger a rebuild.
-                if (it.id == profileRepository.getUserId()) {
+                if (it.id == profileRepository.userId) {
                     userEmergencyStateLiveData.value = it.isEmergency
                 } else if (!contactsRepository.isGroupDomainData(it.id)) {
                     requestLocations()
@@ -132,7 +132,7 @@ class MapGoogleViewModel(
 
     fun listenLocations() {
         viewModelScope.launch {
-            locationRepository.getLocationFlow().collect {
+            locationRepository.locationFlow.collect {
                 requestLocations()
             }
         }
@@ -140,7 +140,7 @@ class MapGoogleViewModel(
 
     fun requestEmergencyState() {
         val emergencyStateDomainData =
-            emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+            emergencyRepository.getContactEmergencyState(profileRepository.userId)
 
         // A missing state leaves the last published value unchanged.
         if (emergencyStateDomainData != null) {
@@ -202,18 +202,18 @@ class MapGoogleViewModel(
         mobileDomainData: MobileDomainData,
         isEmergency: Boolean
     ) = LocationViewData(
-        id = locationDomainData.dataAge,
+        dataAge = locationDomainData.dataAge,
         contactId = locationDomainData.contactId,
-        type = ContactType.MOBILE,
-        name = highlightTextBySearchQuery(mobileDomainData.name),
-        isConnected = mobileDomainData.online,
-        isEmergency = isEmergency,
-        eventCode = locationDomainData.eventId,
-        contactCoordinatesFormat = locationSettings?.mapCoordinatesFormatEnumData
+        contactType = ContactType.MOBILE,
+        contactName = highlightTextBySearchQuery(mobileDomainData.name),
+        contactIsOnline = mobileDomainData.online,
+        contactIsEmergency = isEmergency,
+        eventId = locationDomainData.eventId,
+        cordFormat = locationSettings?.mapCoordinatesFormatEnumData
             ?: MapCoordinatesFormatEnumData.DEGREES,
         latitude = locationDomainData.latitude,
         longitude = locationDomainData.longitude,
-        contactUpdateTime = locationDomainData.updateTime
+        updateTime = locationDomainData.updateTime
     )
 
     private fun createLocationViewData(
@@ -221,18 +221,18 @@ class MapGoogleViewModel(
         radioSetDomainData: RadioSetDomainData,
         isEmergency: Boolean
     ) = LocationViewData(
-        id = locationDomainData.dataAge,
+        dataAge = locationDomainData.dataAge,
         contactId = locationDomainData.contactId,
-        type = ContactType.RADIO_STATION,
-        name = highlightTextBySearchQuery(radioSetDomainData.name),
-        isConnected = radioSetDomainData.online,
-        isEmergency = isEmergency,
-        eventCode = locationDomainData.eventId,
-        contactCoordinatesFormat = locationSettings?.mapCoordinatesFormatEnumData
+        contactType = ContactType.RADIO_STATION,
+        contactName = highlightTextBySearchQuery(radioSetDomainData.name),
+        contactIsOnline = radioSetDomainData.online,
+        contactIsEmergency = isEmergency,
+        eventId = locationDomainData.eventId,
+        cordFormat = locationSettings?.mapCoordinatesFormatEnumData
             ?: MapCoordinatesFormatEnumData.DEGREES,
         latitude = locationDomainData.latitude,
         longitude = locationDomainData.longitude,
-        contactUpdateTime = locationDomainData.updateTime,
+        updateTime = locationDomainData.updateTime,
     )
 
     /**
@@ -261,7 +261,7 @@ class MapGoogleViewModel(
 
         var startIndex = nameLocSpannable.indexOf(searchQuerySpannable)
 
-        // The first match ignores case, the following ones are searched in the original text
+        // Every match ignores case
         while (startIndex >= 0) {
             // The span length is the query length, e.g. the query "ab" in "xAbyab" colours 1..3
             // and then 4..6.
@@ -275,7 +275,7 @@ class MapGoogleViewModel(
             )
             // Searching from startIndex + 1 finds later matches, including ones that overlap the
             // previous match.
-            startIndex = nameSpannable.indexOf(searchQuery, startIndex + 1)
+            startIndex = nameLocSpannable.indexOf(searchQuerySpannable, startIndex + 1)
         }
 
         return nameSpannable

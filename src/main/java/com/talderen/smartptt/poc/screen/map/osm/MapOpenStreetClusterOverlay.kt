@@ -54,7 +54,7 @@ class MapOpenStreetClusterOverlay(
         // Stops at the first emergency contact; markers whose id is not in markersMap count as
         // non-emergency.
         for (i in 0 until cluster.size) {
-            val item = markersMap[cluster.getItem(i).mId]?.first
+            val item = markersMap[cluster.getItem(i).id]?.first
             isMarkerEmergency = item?.contactIsEmergency == true
             if (isMarkerEmergency) break
         }
@@ -95,7 +95,7 @@ class MapOpenStreetClusterOverlay(
      */
     private fun getClusterBoundingBox(cluster: StaticCluster): BoundingBox {
         // Assumes a non-empty cluster; an empty one would fail on getItem(0).
-        val first: GeoPoint = cluster.getItem(0).mPosition
+        val first: GeoPoint = cluster.getItem(0).position
         val bb = BoundingBox(
             first.latitude, first.longitude,
             first.latitude, first.longitude
@@ -103,7 +103,7 @@ class MapOpenStreetClusterOverlay(
         // Grows the box one point at a time, e.g. points (10, 20) and (12, 18) give north 12, east
         // 20, south 10, west 18.
         for (j in 1 until cluster.size) {
-            val position: GeoPoint = cluster.getItem(j).mPosition
+            val position: GeoPoint = cluster.getItem(j).position
             bb.set(
                 Math.max(bb.latNorth, position.latitude),
                 Math.max(bb.lonEast, position.longitude),

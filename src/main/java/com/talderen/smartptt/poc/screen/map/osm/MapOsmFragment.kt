@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Point
+import android.graphics.PointF
 import android.graphics.Rect
 import android.location.Location
 import android.os.Bundle
@@ -94,7 +95,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
     private fun fetchDataAndSubscribeToChanges() = with(mapOsmViewModel) {
         osmFirstTileResponseCodeLiveData.observe(viewLifecycleOwner) { code ->
             if (code == null || code != HttpURLConnection.HTTP_OK) {
-                addNewClientEventLogMessage(R.string.frag_map_open_street_tv_server_not_responding)
+                addNewClientEventLogMessage(R.string.frag_map_open_street_tv_server_not_responding, 1)
             }
         }
 
@@ -145,7 +146,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
         } else {
             // The item click listener is set again on each tap. The search button also sets it, so
             // what a list tap does depends on which one set it last.
-            mapOsmLocationsAdapter.setItemClickListener { locationData ->
+            mapOsmLocationsAdapter.itemClickListener = { locationData ->
                 setBottomSheetData(locationData)
                 selectedLocation = locationData
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -154,7 +155,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
             for (i: Int in 0 until cluster.size) {
                 list.add(cluster.getItem(i).id)
             }
-            mapOsmLocationsAdapter.setContactLocations(mapOsmViewModel.getLocationsByContactsIds(list))
+            mapOsmLocationsAdapter.contactLocations = mapOsmViewModel.getLocationsByContactsIds(list)
             startLocationsFrameExpandAnim()
         }
 
@@ -333,7 +334,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
 
         viewBinding.btnSearch.setOnClickListener {
             viewBinding.searchField.run {
-                mapOsmLocationsAdapter.setItemClickListener { contact ->
+                mapOsmLocationsAdapter.itemClickListener = { contact ->
                     viewBinding.searchField.isVisible = false
                     viewBinding.btnSearch.isVisible = true
                     viewBinding.searchField.clearText()
@@ -415,7 +416,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
 
     private fun setLocationsListData(locations: List<LocationViewData>) {
         if (locations.isNotEmpty()) {
-            mapOsmLocationsAdapter.setContactLocations(locations)
+            mapOsmLocationsAdapter.contactLocations = locations
             viewBinding.rvLocations.isVisible = true
             viewBinding.tvLocationsEmpty.isVisible = false
         } else {
@@ -449,7 +450,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
 
         // With no contact_id argument, or no location for it, zoom falls back to the device's last
         // known location when permission allows.
-        zoom(mapOsmViewModel.getLocationByContactId(contactId))
+        zoom(contactId?.let { mapOsmViewModel.getLocationByContactId(it) })
     }
 
     override fun onDestroyView() {
@@ -681,7 +682,8 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
         // center is what animateTo receives.
         val delta = (mapView.height - mNorth - mSouth) / 2
         if (delta != 0) {
-            projection.adjustOffsets(0, delta.toLong())
+            val centerPx = projection.toPixels(center, null)
+            projection.adjustOffsets(center, PointF(centerPx.x.toFloat(), (centerPx.y + delta).toFloat()))
             projection.fromPixels(mapView.width / 2, mapView.height / 2, center)
         }
 
@@ -700,7 +702,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
 
     fun startLocationsFrameExpandAnim(reverse: Boolean = false) {
         with(viewBinding) {
-            val heightFrom = toPx(0)
+            val heightFrom = 0.toPx()
             val heightTo = frameContent.height
             // heightDelta * 300 * fraction equals heightTo * fraction, which grows the panel from
             // 0 to the content height. At the full height it becomes MATCH_PARENT so it follows
@@ -733,6 +735,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
             "TileSource",
             0,
             19,
+            256,
             ".png", arrayOf(
                 mapOsmViewModel.getUrl()
             )

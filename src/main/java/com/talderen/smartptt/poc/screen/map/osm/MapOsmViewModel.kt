@@ -74,14 +74,14 @@ class MapOsmViewModel(
         isEmergency: Boolean
     ): LocationViewData {
         return LocationViewData(
-            dataAgeMilliseconds = locationDomainData.dataAge,
+            dataAge = locationDomainData.dataAge,
             contactId = locationDomainData.contactId,
             contactType = ContactType.MOBILE,
             contactName = highlightTextBySearchQuery(mobileDomainData.name),
-            contactOnline = mobileDomainData.online,
-            isEmergency = isEmergency,
+            contactIsOnline = mobileDomainData.online,
+            contactIsEmergency = isEmergency,
             eventId = locationDomainData.eventId,
-            mapCoordinatesFormatEnumData = locationSettings?.mapCoordinatesFormatEnumData
+            cordFormat = locationSettings?.mapCoordinatesFormatEnumData
                 ?: MapCoordinatesFormatEnumData.DEGREES,
             latitude = locationDomainData.latitude,
             longitude = locationDomainData.longitude,
@@ -95,14 +95,14 @@ class MapOsmViewModel(
         isEmergency: Boolean
     ): LocationViewData {
         return LocationViewData(
-            dataAgeMilliseconds = locationDomainData.dataAge,
+            dataAge = locationDomainData.dataAge,
             contactId = locationDomainData.contactId,
             contactType = ContactType.RADIO_STATION,
             contactName = highlightTextBySearchQuery(radioSetDomainData.name),
-            contactOnline = radioSetDomainData.online,
-            isEmergency = isEmergency,
+            contactIsOnline = radioSetDomainData.online,
+            contactIsEmergency = isEmergency,
             eventId = locationDomainData.eventId,
-            mapCoordinatesFormatEnumData = locationSettings?.mapCoordinatesFormatEnumData
+            cordFormat = locationSettings?.mapCoordinatesFormatEnumData
                 ?: MapCoordinatesFormatEnumData.DEGREES,
             latitude = locationDomainData.latitude,
             longitude = locationDomainData.longitude,
@@ -117,7 +117,7 @@ class MapOsmViewModel(
         val formattedText = searchQuery.uppercase()
         val stringSpannable = SpannableString(text)
 
-        // The first match is found case-insensitively by comparing uppercased copies. Spans are
+        // Matches are found case-insensitively by comparing uppercased copies. Spans are
         // applied to the original text, using the query's length for each span's end.
         var startIndex = clearStringSpannable.indexOf(formattedText)
         while (startIndex >= 0) {
@@ -127,7 +127,7 @@ class MapOsmViewModel(
                 startIndex + searchQuery.length,
                 0
             )
-            startIndex = stringSpannable.indexOf(searchQuery, startIndex + 1)
+            startIndex = clearStringSpannable.indexOf(formattedText, startIndex + 1)
         }
         return stringSpannable
     }
@@ -263,7 +263,7 @@ class MapOsmViewModel(
 
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 currentCoroutineContext().ensureActive()
                 if (it.id == profileRepository.userId)
                     userEmergencyStateLiveData.value = it.isEmergency
