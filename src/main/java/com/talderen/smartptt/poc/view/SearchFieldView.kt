@@ -27,11 +27,7 @@ class SearchFieldView @JvmOverloads constructor(
     var wasEdited: Boolean = false
 
     /** Callback to notify subscriber about new text which was entered to search field inside the view. */
-    private var textListener: ((text: String) -> Unit)? = null
-
-    fun setTextListener(listener: (text: String) -> Unit) {
-        textListener = listener
-    }
+    var textListener: ((text: String) -> Unit)? = null
 
     init {
         // Runs before the text watcher is attached, so setting the hint here never reaches

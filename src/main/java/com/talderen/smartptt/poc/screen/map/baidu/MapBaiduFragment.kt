@@ -287,7 +287,7 @@ class MapBaiduFragment
         viewBinding.toolbar.setNavigationOnClickListener {
             mainActivity.onBackPressed()
         }
-        viewBinding.searchField.setTextListener {
+        viewBinding.searchField.textListener = {
             mapBaiduViewModel.setSearchQuery(it)
         }
 

@@ -412,7 +412,7 @@ class MapGoogleFragment :
             }
 
             with(searchField) {
-                setTextListener {
+                textListener = {
                     mapGoogleViewModel.setSearchQuery(it)
                 }
             }

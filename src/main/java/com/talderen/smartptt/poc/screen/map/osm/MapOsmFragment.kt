@@ -327,7 +327,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
         viewBinding.toolbar.setNavigationOnClickListener {
             mainActivity.onBackPressed()
         }
-        viewBinding.searchField.setTextListener {
+        viewBinding.searchField.textListener = {
             mapOsmViewModel.setSearchQuery(it)
 
         }
