@@ -2,6 +2,7 @@ package com.talderen.smartptt.poc.manager
 
 import com.talderen.smartptt.poc.data.ConnectionInstance.CallState
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
+import com.talderen.smartptt.poc.enums.settings.ProfileLanguageEnumData
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,26 @@ class CallsManagerTest {
         graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP)
         graph.waitFor { graph.connectionInstance.callState is CallState.OutgoingHangTime }
         graph.waitFor { graph.connectionInstance.callState is CallState.Idle }
+        bob.close()
+    }
+
+    @Test
+    fun toggleTapStartsTheTransmissionAndTheNextPressEndsIt() {
+        val bob = StandInUser(graph.port, "bob", "bob1")
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        Thread {
+            graph.profileRepository.updateCurrentProfileSettingsApp(ProfileLanguageEnumData.defaultLanguage, true, false, false, true, 30)
+        }.apply { start(); join() }
+        graph.callsManager.scope.launch { graph.callsManager.setSelectedContactId(bob.id) }
+        graph.waitFor { graph.callsManager.toggleBtn == true && graph.callsManager.selectedContactId == bob.id }
+
+        // a tap shorter than the PTT delay
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN)
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP)
+        graph.waitFor { graph.connectionInstance.callState is CallState.Outgoing }
+
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN)
+        graph.waitFor { graph.connectionInstance.callState is CallState.OutgoingHangTime }
         bob.close()
     }
 }
