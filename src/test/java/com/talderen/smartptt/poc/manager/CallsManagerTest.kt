@@ -49,6 +49,28 @@ class CallsManagerTest {
     }
 
     @Test
+    fun incomingVoiceIsPlayedUntilTheCallEnds() {
+        val bob = StandInUser(graph.port, "bob", "bob1")
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        bob.send("call:1/transmit_request", mapOf("promise_id" to 1, "target" to "alice@stub", "modifier" to "not", "voip_ssrc" to null))
+        graph.waitFor { graph.connectionInstance.callState is CallState.Incoming }
+        assertEquals(bob.id, graph.connectionInstance.callState.contactId)
+        // half a second of voice: the player takes it from the UDP channel and keeps running
+        repeat(25) {
+            bob.sendVoice(it)
+            graph.waitFor { true }
+            Thread.sleep(20)
+        }
+        assertTrue(graph.callsManager.playJob!!.isActive)
+
+        bob.send("core/promise_cancel", mapOf("promise_id" to 1))
+        graph.waitFor { graph.connectionInstance.callState is CallState.IncomingHangTime }
+        graph.waitFor { graph.connectionInstance.callState is CallState.Idle }
+        assertTrue(graph.callsManager.playJob!!.isCompleted)
+        bob.close()
+    }
+
+    @Test
     fun toggleTapStartsTheTransmissionAndTheNextPressEndsIt() {
         val bob = StandInUser(graph.port, "bob", "bob1")
         assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)

@@ -133,14 +133,24 @@ class StandInUser(port: Int, login: String, password: String) {
     val id: String = request("core/connection_request", mapOf("login" to login, "password" to password, "api_key" to ""))
         .path("client_id").asText()
 
-    init {
-        request("call:1/initialization_request", mapOf("voip_port" to udp.localPort, "supported_codecs" to
-                listOf(mapOf("codec_id" to 8, "name" to "a-law", "sampling_rate" to 8000, "packet_duration" to 20))))
-    }
+    private val call = request("call:1/initialization_request", mapOf("voip_port" to udp.localPort, "supported_codecs" to
+            listOf(mapOf("codec_id" to 8, "name" to "a-law", "sampling_rate" to 8000, "packet_duration" to 20))))
+
+    fun send(identifier: String, payload: Any) =
+        ws.sendText(mapper.writeValueAsString(listOf(mapOf("identifier" to identifier, "payload" to payload))))
 
     private fun request(identifier: String, payload: Any): JsonNode {
-        ws.sendText(mapper.writeValueAsString(listOf(mapOf("identifier" to identifier, "payload" to payload))))
+        send(identifier, payload)
         return await(identifier.replace("_request", "_response"))
+    }
+
+    /** One 20 ms A-law RTP packet to the stand-in's voice port. */
+    fun sendVoice(sequence: Int) {
+        val ssrc = call.path("voip_ssrc").asInt()
+        val header = byteArrayOf(0x80.toByte(), 8, (sequence shr 8).toByte(), sequence.toByte(), 0, 0, 0, 0,
+            (ssrc shr 24).toByte(), (ssrc shr 16).toByte(), (ssrc shr 8).toByte(), ssrc.toByte())
+        val packet = header + ByteArray(160) { 0x55 }
+        udp.send(DatagramPacket(packet, packet.size, InetAddress.getLoopbackAddress(), call.path("voip_port").asInt()))
     }
 
     /** The payload of the next message the stand-in sends with [answer]. */
