@@ -75,10 +75,10 @@ class ManagerGraph {
         EventLogRepository(webSocketApi, restApi), emergencyRepository, AttachmentRepository(webSocketApi, restApi),
         profileRepository, serversRepository, personalityRepository, app
     )
+    val contactsRepository = ContactsRepository(connectionInstance, webSocketApi, roomDb)
     val callsManager = CallsManager(
         connectionInstance, datagramSocketApi, datagramChannelApi, coreRepository, callRepository,
-        ContactsRepository(connectionInstance, webSocketApi, roomDb), profileRepository, emergencyRepository,
-        personalityRepository, app
+        contactsRepository, profileRepository, emergencyRepository, personalityRepository, app
     )
 
     val locationManager = LocationManager(locationRepository, profileRepository, emergencyRepository, callRepository, app)
