@@ -88,11 +88,7 @@ class CrosspatchCreationNameFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_crosspatchCreationNameFragment_to_crosspatchCreationContactsFragment)
             }
             btnOk.setOnClickListener {
-                if (!crosspatchCreationViewModel.isGroupSetValid()) {
-                    crosspatchCreationViewModel.addNewClientEventLogMessage(
-                        R.string.frag_crosspatch_creation_invalid_group_set, emptyList(), 0
-                    )
-                } else crosspatchCreationViewModel.sendCrosspatchUpdateRequest()
+                handleCrosspatchCreationNameClick(this, this@CrosspatchCreationNameFragment, it)
             }
         }
 
@@ -114,6 +110,24 @@ class CrosspatchCreationNameFragment : BaseFragment() {
 
         fun createBundle(contactId: String) = Bundle().apply {
             putString(CONTACT_ID, contactId)
+        }
+
+        /**
+         * OK: takes the typed name and sends the crosspatch, or logs why it cannot be sent
+         * (SettingsHardwareClickListener calls it under this name too).
+         */
+        fun handleCrosspatchCreationNameClick(
+            binding: FragmentCrosspatchCreationNameBinding,
+            fragment: CrosspatchCreationNameFragment,
+            view: View
+        ) {
+            val viewModel = fragment.crosspatchCreationViewModel
+            viewModel.updateCrosspatchContact(binding.etName.text.toString())
+            if (!viewModel.isGroupSetValid()) {
+                viewModel.addNewClientEventLogMessage(
+                    R.string.frag_crosspatch_creation_invalid_group_set, emptyList(), 0
+                )
+            } else viewModel.sendCrosspatchUpdateRequest()
         }
     }
 }
