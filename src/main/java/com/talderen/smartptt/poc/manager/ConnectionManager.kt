@@ -42,6 +42,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -470,6 +471,8 @@ class ConnectionManager @Inject constructor(
     }
 
     fun listenConnection(username: String, password: String) {
+        // Only one supervisor runs; a new call replaces the previous one.
+        connectListenJob?.cancel()
         connectListenJob = connectionManagerScope.launch {
             var reconnectAttempts = 0
 
@@ -487,7 +490,8 @@ class ConnectionManager @Inject constructor(
                     waitResult.await()
 
                 } catch (e: Exception) {
-                    // Wait for the websocket state again
+                    // Wait for the websocket state again, unless disconnect() cancelled this job.
+                    ensureActive()
                     continue
                 }
 
