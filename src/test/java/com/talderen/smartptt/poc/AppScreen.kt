@@ -1,8 +1,11 @@
 package com.talderen.smartptt.poc
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,16 +16,30 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Test-side helpers that drive the app as Robolectric hosts it: launch from the manifest, the main
  * looper, the screen's texts, typing and clicking, and a picture of the screen.
  */
 object AppScreen {
+    /** The permissions the app asks for on its way to the home screen, granted up front as a user would. */
+    val PERMISSIONS = arrayOf(
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+    )
 
-    /** Starts the launcher activity of the manifest, as the phone's launcher does. */
+    /**
+     * Starts the launcher activity of the manifest, as the phone's launcher does, on a phone with
+     * an internet connection whose user has granted the app's permissions.
+     */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PERMISSIONS)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

@@ -1,25 +1,24 @@
 package com.talderen.smartptt.poc
 
-import android.Manifest
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** The app as its manifest starts it, against the stand-in dispatch server: server entry, login, contacts. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // tall enough for the whole contact list
 class AppStartTest {
     private var port = 0
 
     @Before
     fun startServer() {
         port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After
@@ -31,9 +30,9 @@ class AppStartTest {
         AppScreen.addServer(activity, "127.0.0.1", port)
         AppScreen.login(activity, "alice", "alice1")
         AppScreen.runUntil(activity, "the stand-in's contacts on the home screen") {
-            AppScreen.texts(activity).containsAll(listOf("Bob", "Carol", "Radio 1001"))
+            AppScreen.texts(activity).containsAll(listOf("Team", "Bob", "Carol", "Radio 1001"))
         }
-        assertTrue(!AppScreen.shown(activity, R.id.btnLogin))
+        assertFalse(AppScreen.shown(activity, R.id.btnLogin))
     }
 
     @Test
@@ -41,9 +40,10 @@ class AppStartTest {
         val activity = AppScreen.launch()
         AppScreen.addServer(activity, "127.0.0.1", port)
         AppScreen.login(activity, "alice", "wrong")
-        AppScreen.runUntil(activity, "the server's reason") {
-            AppScreen.texts(activity).any { "Wrong password" in it }
-        }
+        val show = com.google.android.material.R.id.snackbar_action
+        AppScreen.runUntil(activity, "the connection error info bar") { AppScreen.shown(activity, show) }
         assertTrue(AppScreen.shown(activity, R.id.btnLogin))
+        AppScreen.click(activity, show)
+        AppScreen.runUntil(activity, "the server's reason") { AppScreen.texts(activity).any { "Wrong password" in it } }
     }
 }
