@@ -129,7 +129,7 @@ class NotificationManager @Inject constructor(
     private fun listenAppSettings() {
         notificationManagerScope.launch {
             // A null profile settings value is skipped, so the handler keeps its last language.
-            profileRepository.currentProfileSettingsAppFlow.flowOn(Dispatchers.IO).collect {
+            profileRepository.getCurrentProfileSettingsAppFlow().flowOn(Dispatchers.IO).collect {
                 it?.run {
                     notificationsHandler.setLanguage(this.language)
                 }
@@ -211,7 +211,7 @@ class NotificationManager @Inject constructor(
 
     private fun listenEmergencyStateFlow() {
         notificationManagerScope.launch {
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 // An emergency from a contact that is unknown to the repository is ignored. Each
                 // emergency state change takes a fresh id, for both raising and clearing.
                 contactsRepository.getContactInfoDomainData(it.id)?.run {
@@ -292,24 +292,24 @@ class NotificationManager @Inject constructor(
                                 systemInformation.currentFragment?.second?.getString("contact_id")
                             var fragmentContactIdMatched = false
 
-                            // Matching uses lastMessage.source, so for a group message the chat
-                            // must be keyed by the sender's id to count as open.
-                            if (currentFragmentContactId == lastMessage.source) {
+                            // The open chat is matched on the chat contact: the sender, or the
+                            // group for a group message.
+                            if (currentFragmentContactId == contactId) {
                                 fragmentContactIdMatched = true
                             }
 
                             // A notification is suppressed only when the app is in the foreground
-                            // and ChatDetailFragment is open for the sender of the last message.
+                            // and ChatDetailFragment is open for the chat of the last message.
                             // Any other screen, another chat or background mode shows it.
                             if (!(ChatDetailFragment()::class.java.canonicalName == openedFragmentOnForeground && fragmentContactIdMatched) || !appIsInForeground) {
 
                                 val messagesDetails = mutableListOf<ChatNotificationData.ChatMessageNotificationData>()
                                 messages.forEach {
                                     // messages whose sender is unknown are skipped
-                                    if (contactsRepository.getContactInfoDomainData(it.source) != null) {
+                                    contactsRepository.getContactInfoDomainData(it.source)?.let { sender ->
                                         messagesDetails.add(
                                             ChatNotificationData.ChatMessageNotificationData(
-                                                name,
+                                                sender.name,
                                                 it.created,
                                                 it.message ?: ""
                                             )
@@ -336,8 +336,8 @@ class NotificationManager @Inject constructor(
             callRepository.missedCallBroadcastFlow.collect {
                 contactsRepository.getContactInfoDomainData(it.callerId)?.run {
 
-                    if (it.isCallWasAnswered && it.expired) {
-                        // remove returns the stored id only if one existed, so an answered and
+                    if (it.isCallWasAnswered || it.expired) {
+                        // remove returns the stored id only if one existed, so an answered or
                         // expired call cancels only a notification this manager recorded.
                         missedCallsNotificationIdMap.remove(this.id)?.run {
                             notificationsHandler.cancelMissedCallNotification(this)
@@ -346,7 +346,7 @@ class NotificationManager @Inject constructor(
                         // An id already stored for this contact is reused, so repeated missed
                         // calls from the same caller update one notification instead of stacking.
                         val id =
-                            missedCallsNotificationIdMap[this.id] ?: getMissedCallNotificationIdCounter()
+                            missedCallsNotificationIdMap.getOrPut(this.id) { getMissedCallNotificationIdCounter() }
                         notificationsHandler.showMissedCallNotification(
                             MissedCallNotificationData(
                                 id,

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -31,7 +32,7 @@ import timber.log.Timber
  *
  * @return [Deferred] с данными ответа
  * */
-private class WaitForResultBlock<T : Any> @JvmOverloads constructor(
+internal class WaitForResultBlock<T : Any> @JvmOverloads constructor(
     private val timeout: Duration,
     private val tag: String,
     private val responseSource: Flow<T?>,
@@ -39,7 +40,7 @@ private class WaitForResultBlock<T : Any> @JvmOverloads constructor(
     private val request: (() -> Unit)? = null,
     private val errorCallback: ((T?) -> Boolean)? = null,
     private val errorMsgCallback: ((T?) -> String?)? = null
-) : suspend CoroutineScope.() -> Deferred<T?> {
+) : suspend (CoroutineScope) -> Deferred<T?> {
 
     override suspend fun invoke(scope: CoroutineScope) = scope.async {
 
@@ -68,6 +69,8 @@ private class WaitForResultBlock<T : Any> @JvmOverloads constructor(
             }
         } catch (ex: Exception) {
             Timber.d("exception = $ex")
+            // A cancelled caller stays cancelled; only the own cancel() above is taken as done.
+            ensureActive()
             // A timeout also lands here as TimeoutCancellationException, with its message prefixed
             // by tag.
             exception = Exception("$tag: ${ex.message}")

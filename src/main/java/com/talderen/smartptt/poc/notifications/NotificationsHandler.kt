@@ -437,7 +437,7 @@ class NotificationsHandler @Inject constructor(
   ) {
     val bundle = HomeFragment.createBundle(missedCallNotificationData.contactId)
     val pendingIntent = NavDeepLinkBuilder(smartPttApp)
-        .setGraph(R.navigation.nav_graph)
+        .setGraph(R.xml.nav_graph)
         .setDestination(R.id.homeFragment)
         .setArguments(bundle)
         .createPendingIntent()
@@ -516,7 +516,7 @@ class NotificationsHandler @Inject constructor(
   ) {
     val createBundle = HomeFragment.createBundle(emergencyNotificationData.contactId)
     val pendingIntent = NavDeepLinkBuilder(smartPttApp)
-        .setGraph(R.navigation.nav_graph)
+        .setGraph(R.xml.nav_graph)
         .setDestination(R.id.homeFragment)
         .setArguments(createBundle)
         .createPendingIntent()
@@ -601,7 +601,7 @@ class NotificationsHandler @Inject constructor(
 
     val bundle = ChatDetailFragment.createBundle(chatNotificationData.chatContactId)
     val pendingIntent = NavDeepLinkBuilder(smartPttApp)
-        .setGraph(R.navigation.nav_graph)
+        .setGraph(R.xml.nav_graph)
         .setDestination(R.id.chatDetailFragment)
         .setArguments(bundle)
         .createPendingIntent()

@@ -9,6 +9,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.ServersRepository
 import com.talderen.smartptt.poc.screen.serverlist.data.ServerViewData
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.currentCoroutineContext
@@ -31,7 +32,7 @@ class ServerCreationViewModel(
     fun requestEmergencyState() {
         // A null state leaves the LiveData unchanged rather than clearing it.
         emergencyRepository.getContactEmergencyState(profileRepository.userId)?.let { emergencyContactData ->
-            userEmergencyStateLiveData.setEmergencyValue(emergencyContactData)
+            AboutEmergencyStateHelper.setEmergencyValue(emergencyContactData, userEmergencyStateLiveData)
         }
     }
 
@@ -69,11 +70,11 @@ class ServerCreationViewModel(
      */
     fun listenEmergencyFlow() {
         viewModelScope.launch {
-            emergencyRepository.emergencyStateFlow.collect { emergencyState ->
+            emergencyRepository.getEmergencyStateFlow().collect { emergencyState ->
                 currentCoroutineContext().ensureActive()
                 // The flow carries every contact's state; only the current user's is kept.
                 if (emergencyState.id == profileRepository.userId) {
-                    userEmergencyStateLiveData.setEmergencyValue(emergencyState)
+                    AboutEmergencyStateHelper.setEmergencyValue(emergencyState, userEmergencyStateLiveData)
                 }
             }
         }
@@ -94,7 +95,7 @@ class ServerCreationViewModel(
                             name = server.name,
                             address = server.address,
                             port = server.port,
-                            sslFlag = server.useSSL,
+                            useSSL = server.useSSL,
                             isActive = server.let {
                                 // A server counts as active only when both address and port equal
                                 // the profile's; the SSL flag is not compared.
@@ -113,8 +114,8 @@ class ServerCreationViewModel(
                         name = server?.name ?: "",
                         address = server?.address ?: "",
                         port = server?.port?.toString() ?: "",
-                        sslFlag = server?.useSSL ?: false,
-                        serverViewDataList = serverViewDataList
+                        useSSL = server?.useSSL ?: false,
+                        serverList = serverViewDataList
                     )
                 }
             }

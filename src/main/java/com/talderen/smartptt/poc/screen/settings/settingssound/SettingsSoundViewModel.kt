@@ -16,7 +16,7 @@ import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
 import com.talderen.smartptt.poc.repo.data.emergency.EmergencyStateDomainData
 import com.talderen.smartptt.poc.repo.data.profile.ProfileSettingsSoundDomainData
-import com.talderen.smartptt.poc.screen.about.setEmergencyValue
+import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.settings.settingssound.data.ProfileSettingsSoundViewData
 import com.talderen.smartptt.poc.utils.CallVolumeModifier
 import java.io.InputStream
@@ -152,7 +152,7 @@ class SettingsSoundViewModel(
     fun listenSoundSettingsChanges() {
         viewModelScope.launch {
             // A null settings value clears both volumes. CallVolumeModifier then gets null.
-            profileRepository.currentProfileSettingsSoundFlow.collect {
+            profileRepository.getCurrentProfileSettingsSoundFlow().collect {
                 ensureActive()
                 incomingCallVolume = it?.incomingCallVolume
                 outgoingCallVolume = it?.outgoingCallVolume
@@ -163,14 +163,14 @@ class SettingsSoundViewModel(
     fun listenUserEmergencyFlow() {
         viewModelScope.launch {
             val contactEmergencyState: EmergencyStateDomainData? =
-                emergencyRepository.getContactEmergencyState(profileRepository.getUserId())
+                emergencyRepository.getContactEmergencyState(profileRepository.userId)
             if (contactEmergencyState != null) {
-                userEmergencyStateLiveData.setEmergencyValue(contactEmergencyState)
+                AboutEmergencyStateHelper.setEmergencyValue(contactEmergencyState, userEmergencyStateLiveData)
             }
-            emergencyRepository.emergencyStateFlow.collect {
+            emergencyRepository.getEmergencyStateFlow().collect {
                 ensureActive()
-                if (it.id == profileRepository.getUserId()) {
-                    userEmergencyStateLiveData.setEmergencyValue(it)
+                if (it.id == profileRepository.userId) {
+                    AboutEmergencyStateHelper.setEmergencyValue(it, userEmergencyStateLiveData)
                 }
             }
         }

@@ -1,0 +1,49 @@
+package com.talderen.smartptt.poc.manager
+
+import com.talderen.smartptt.poc.data.ConnectionInstance.CallState
+import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CallsManagerTest {
+    private lateinit var graph: ManagerGraph
+
+    @Before
+    fun setUp() {
+        graph = ManagerGraph()
+    }
+
+    @After
+    fun tearDown() {
+        graph.stop()
+    }
+
+    @Test
+    fun pttPressTransmitsVoiceAndReleaseGoesThroughHangTimeToIdle() {
+        val bob = StandInUser(graph.port, "bob", "bob1")
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        graph.callsManager.scope.launch { graph.callsManager.setSelectedContactId(bob.id) }
+        graph.waitFor { graph.callsManager.selectedContactId == bob.id }
+
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0)
+        // the stand-in grants the transmit request and tells the talker so
+        graph.waitFor { graph.connectionInstance.callState is CallState.Outgoing }
+        assertEquals(bob.id, graph.connectionInstance.callState.contactId)
+        // the microphone's RTP packets reach the stand-in, which relays them to the other party
+        val packet = bob.receive()
+        assertEquals(8, packet[1].toInt() and 0x7f)
+        assertEquals(172, packet.size)
+
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP)
+        graph.waitFor { graph.connectionInstance.callState is CallState.OutgoingHangTime }
+        graph.waitFor { graph.connectionInstance.callState is CallState.Idle }
+        bob.close()
+    }
+}
