@@ -30,9 +30,9 @@ class ServerCreationFragment : BaseFragment() {
         get() = _viewBinding ?:throw ViewBindingNullException()
 
     /**
-     * Null when no arguments were passed; getLong returns 0 for a missing key in a present bundle.
+     * Null when no server id was passed (navigation hands over an empty bundle for a new server).
      */
-    private val serverId by lazy { arguments?.getLong(SERVER_ID) }
+    private val serverId by lazy { arguments?.takeIf { it.containsKey(SERVER_ID) }?.getLong(SERVER_ID) }
 
     /**
      * Filled by the creation data observer; until then the duplicate check finds no match.
