@@ -2,6 +2,7 @@ package com.talderen.smartptt.poc.manager
 
 import com.talderen.smartptt.poc.data.ConnectionInstance.CallState
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
+import com.talderen.smartptt.poc.enums.settings.ProfileLanguageEnumData
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,48 @@ class CallsManagerTest {
         graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP)
         graph.waitFor { graph.connectionInstance.callState is CallState.OutgoingHangTime }
         graph.waitFor { graph.connectionInstance.callState is CallState.Idle }
+        bob.close()
+    }
+
+    @Test
+    fun incomingVoiceIsPlayedUntilTheCallEnds() {
+        val bob = StandInUser(graph.port, "bob", "bob1")
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        bob.send("call:1/transmit_request", mapOf("promise_id" to 1, "target" to "alice@stub", "modifier" to "not", "voip_ssrc" to null))
+        graph.waitFor { graph.connectionInstance.callState is CallState.Incoming }
+        assertEquals(bob.id, graph.connectionInstance.callState.contactId)
+        // half a second of voice: the player takes it from the UDP channel and keeps running
+        repeat(25) {
+            bob.sendVoice(it)
+            graph.waitFor { true }
+            Thread.sleep(20)
+        }
+        assertTrue(graph.callsManager.playJob!!.isActive)
+
+        bob.send("core/promise_cancel", mapOf("promise_id" to 1))
+        graph.waitFor { graph.connectionInstance.callState is CallState.IncomingHangTime }
+        graph.waitFor { graph.connectionInstance.callState is CallState.Idle }
+        assertTrue(graph.callsManager.playJob!!.isCompleted)
+        bob.close()
+    }
+
+    @Test
+    fun toggleTapStartsTheTransmissionAndTheNextPressEndsIt() {
+        val bob = StandInUser(graph.port, "bob", "bob1")
+        assertTrue(graph.connect("alice", "alice1") is ConnectionState.Connected)
+        Thread {
+            graph.profileRepository.updateCurrentProfileSettingsApp(ProfileLanguageEnumData.defaultLanguage, true, false, false, true, 30)
+        }.apply { start(); join() }
+        graph.callsManager.scope.launch { graph.callsManager.setSelectedContactId(bob.id) }
+        graph.waitFor { graph.callsManager.toggleBtn == true && graph.callsManager.selectedContactId == bob.id }
+
+        // a tap shorter than the PTT delay
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN)
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP)
+        graph.waitFor { graph.connectionInstance.callState is CallState.Outgoing }
+
+        graph.callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN)
+        graph.waitFor { graph.connectionInstance.callState is CallState.OutgoingHangTime }
         bob.close()
     }
 }
