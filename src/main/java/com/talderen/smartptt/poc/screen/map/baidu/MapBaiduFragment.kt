@@ -152,11 +152,11 @@ class MapBaiduFragment
                 .neverAskTitle(R.string.dialog_settings_loc_show_permission)
                 .neverAskMessage(R.string.dialog_settings_permission_desc)
                 .checkPermission {
-                    // The SDK's location layer is only enabled once a device fix exists. A null
-                    // last location leaves the layer off.
+                    // The SDK's location layer is only enabled once a device fix exists. A failed
+                    // request (no Play services) or a null last location leaves the layer off.
                     LocationServices.getFusedLocationProviderClient(mainActivity)
                             .lastLocation.addOnCompleteListener { task ->
-                                if (task.result == null) return@addOnCompleteListener
+                                if (!task.isSuccessful || task.result == null) return@addOnCompleteListener
                                 val locationData = MyLocationData.Builder()
                                         .accuracy(task.result!!.accuracy)
                                         .latitude(task.result!!.latitude)
