@@ -46,12 +46,12 @@ object AppScreen {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Runs the main looper for [millis] of app time while the app's other threads (IO, sockets) run in real time. */
+    /** Runs the main looper for [millis], its clock kept with the real time the app's other threads (IO, sockets) run in. */
     fun run(millis: Long) {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            Thread.sleep(50)
             left -= 50
         }
     }

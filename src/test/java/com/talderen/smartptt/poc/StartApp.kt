@@ -30,6 +30,7 @@ class StartApp {
             AppScreen.addServer(activity, server.substringBefore(':'), server.substringAfter(':').toInt())
             val login = System.getProperty("app.login", "alice:alice1")
             AppScreen.login(activity, login.substringBefore(':'), login.substringAfter(':'))
+            AppScreen.runUntil(activity, "the home screen or a message") { !AppScreen.shown(activity, R.id.btnLogin) || AppScreen.shown(activity, com.google.android.material.R.id.snackbar_text) }
         }
         AppScreen.run(System.getProperty("app.runMillis", "5000").toLong())
         println("Screen texts:")
