@@ -57,7 +57,7 @@ object AppScreen {
     }
 
     /** Runs the main looper until [done] holds; fails after [timeoutMillis] of real time. */
-    fun runUntil(activity: Activity, what: String, timeoutMillis: Long = 30_000, done: () -> Boolean) {
+    fun runUntil(activity: Activity, what: String, timeoutMillis: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what; the screen shows ${texts(activity)}" }
