@@ -36,6 +36,16 @@ class AppStartTest {
     }
 
     @Test
+    fun aLostServerBringsTheReconnectOverlay() {
+        val activity = AppScreen.launch()
+        AppScreen.addServer(activity, "127.0.0.1", port)
+        AppScreen.login(activity, "alice", "alice1")
+        AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
+        StubServer.stop()
+        AppScreen.runUntil(activity, "the reconnect overlay") { AppScreen.shown(activity, R.id.tvReconnectInfo) }
+    }
+
+    @Test
     fun wrongPasswordShowsTheServersReasonAndStaysOnTheStartScreen() {
         val activity = AppScreen.launch()
         AppScreen.addServer(activity, "127.0.0.1", port)
