@@ -50,7 +50,7 @@ class TextRepositoryTest {
         alice.sentToServerMessagesMap[promiseId] = message
         alice.sendMessage(promiseId, message)
 
-        waitFor { alice.sentToServerMessagesMap.isEmpty() && alice.chatsDomainDataMap["bob@stub"]?.lastMessage == "hello" }
+        waitFor { alice.sentToServerMessagesMap.isEmpty() && alice.messagesMap.isNotEmpty() && alice.chatsDomainDataMap["bob@stub"]?.lastMessage == "hello" }
         val received = alice.messagesMap.values.single()
         // The server's id replaces the local one (minus the promise id)
         assertTrue(received.messageId > 0)
