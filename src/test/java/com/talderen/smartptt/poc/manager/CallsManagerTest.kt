@@ -4,27 +4,17 @@ import com.talderen.smartptt.poc.data.ConnectionInstance.CallState
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
 import com.talderen.smartptt.poc.enums.settings.ProfileLanguageEnumData
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CallsManagerTest {
-    private lateinit var graph: ManagerGraph
-
-    @Before
-    fun setUp() {
-        graph = ManagerGraph()
-    }
-
-    @After
-    fun tearDown() {
-        graph.stop()
-    }
+    @get:Rule
+    val graph = ManagerGraph()
 
     @Test
     fun pttPressTransmitsVoiceAndReleaseGoesThroughHangTimeToIdle() {

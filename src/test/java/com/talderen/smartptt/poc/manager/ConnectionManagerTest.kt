@@ -6,10 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,17 +16,8 @@ import stub.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionManagerTest {
-    private lateinit var graph: ManagerGraph
-
-    @Before
-    fun setUp() {
-        graph = ManagerGraph()
-    }
-
-    @After
-    fun tearDown() {
-        graph.stop()
-    }
+    @get:Rule
+    val graph = ManagerGraph()
 
     @Test
     fun goodLoginIsConnectedWithEveryOfferedModuleInitialised() {

@@ -3,9 +3,8 @@ package com.talderen.smartptt.poc.manager
 import android.os.Looper
 import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,17 +12,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EmergencyManagerTest {
-    private lateinit var graph: ManagerGraph
-
-    @Before
-    fun setUp() {
-        graph = ManagerGraph()
-    }
-
-    @After
-    fun tearDown() {
-        graph.stop()
-    }
+    @get:Rule
+    val graph = ManagerGraph()
 
     @Test
     fun ownEmergencyIsTurnedOffAfterTheProfileTimeout() {

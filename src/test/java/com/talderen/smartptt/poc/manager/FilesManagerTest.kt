@@ -5,27 +5,17 @@ import com.talderen.smartptt.poc.repo.ClientEventLogRepository
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FilesManagerTest {
-    private lateinit var graph: ManagerGraph
-
-    @Before
-    fun setUp() {
-        graph = ManagerGraph()
-    }
-
-    @After
-    fun tearDown() {
-        graph.stop()
-    }
+    @get:Rule
+    val graph = ManagerGraph()
 
     @Test
     fun configFileIsAppliedToTheProfileSettings() {

@@ -6,10 +6,9 @@ import com.talderen.smartptt.poc.data.ConnectionInstance.ConnectionState
 import com.talderen.smartptt.poc.enums.settings.MapCoordinatesFormatEnumData
 import com.talderen.smartptt.poc.enums.settings.MapProvidersEnumData
 import com.talderen.smartptt.poc.enums.settings.SendLocationOnTransmitEnum
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,17 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationManagerTest {
-    private lateinit var graph: ManagerGraph
-
-    @Before
-    fun setUp() {
-        graph = ManagerGraph()
-    }
-
-    @After
-    fun tearDown() {
-        graph.stop()
-    }
+    @get:Rule
+    val graph = ManagerGraph()
 
     @Test
     fun sharedLocationGoesToTheServerOnEveryUpdate() {

@@ -39,6 +39,9 @@ import java.net.InetAddress
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -47,9 +50,9 @@ import stub.server.StubServer
 /**
  * The connection and calls managers with the singletons they take, built with the same arguments
  * as DaggerAppComponent builds them, against the stand-in dispatch server on a free local port
- * that is the only stored server.
+ * that is the only stored server. As a test rule it is stopped after each test.
  */
-class ManagerGraph {
+class ManagerGraph : TestRule {
     val port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
     val app = RuntimeEnvironment.getApplication() as SmartPttApp
     val webSocketApi = WebSocketApi(WebSocketObjectParser())
@@ -106,6 +109,10 @@ class ManagerGraph {
         connectionManager.doInitialConnect(username, password, true, true, true)
         waitFor { !connectionManager.isInitialConnectProcessActive }
         return profileRepository.connectionState
+    }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() = try { base.evaluate() } finally { stop() }
     }
 
     fun stop() {
