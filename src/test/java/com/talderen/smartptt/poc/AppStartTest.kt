@@ -1,9 +1,9 @@
 package com.talderen.smartptt.poc
 
-import org.junit.After
+import com.talderen.smartptt.poc.repo.StubServerRule
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,20 +14,13 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // tall enough for the whole contact list
 class AppStartTest {
-    private var port = 0
-
-    @Before
-    fun startServer() {
-        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-    }
-
-    @After
-    fun stopServer() = StubServer.stop()
+    @get:Rule
+    val server = StubServerRule()
 
     @Test
     fun loginShowsTheServersContactsOnTheHomeScreen() {
         val activity = AppScreen.launch()
-        AppScreen.addServer(activity, "127.0.0.1", port)
+        AppScreen.addServer(activity, "127.0.0.1", server.port)
         AppScreen.login(activity, "alice", "alice1")
         AppScreen.runUntil(activity, "the stand-in's contacts on the home screen") {
             AppScreen.texts(activity).containsAll(listOf("Team", "Bob", "Carol", "Radio 1001"))
@@ -38,7 +31,7 @@ class AppStartTest {
     @Test
     fun aLostServerBringsTheReconnectOverlay() {
         val activity = AppScreen.launch()
-        AppScreen.addServer(activity, "127.0.0.1", port)
+        AppScreen.addServer(activity, "127.0.0.1", server.port)
         AppScreen.login(activity, "alice", "alice1")
         AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
         StubServer.stop()
@@ -48,7 +41,7 @@ class AppStartTest {
     @Test
     fun wrongPasswordShowsTheServersReasonAndStaysOnTheStartScreen() {
         val activity = AppScreen.launch()
-        AppScreen.addServer(activity, "127.0.0.1", port)
+        AppScreen.addServer(activity, "127.0.0.1", server.port)
         AppScreen.login(activity, "alice", "wrong")
         val show = com.google.android.material.R.id.snackbar_action
         AppScreen.runUntil(activity, "the connection error info bar") { AppScreen.shown(activity, show) }

@@ -2,31 +2,23 @@ package com.talderen.smartptt.poc.screen.home
 
 import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
-import org.junit.After
+import com.talderen.smartptt.poc.repo.StubServerRule
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.StubServer
 
 /** The home screen's filter pane: Private shows mobiles and radio sets only, Group the groups only. */
 @RunWith(RobolectricTestRunner::class)
 class HomeContactsFilterTest {
-    private var port = 0
-
-    @Before
-    fun startServer() {
-        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-    }
-
-    @After
-    fun stopServer() = StubServer.stop()
+    @get:Rule
+    val server = StubServerRule()
 
     @Test
     fun privateAndGroupFiltersSplitTheContactList() {
         val activity = AppScreen.launch()
-        AppScreen.addServer(activity, "127.0.0.1", port)
+        AppScreen.addServer(activity, "127.0.0.1", server.port)
         AppScreen.login(activity, "alice", "alice1")
         AppScreen.runUntil(activity, "the dynamic group on the home screen") { "Team" in AppScreen.texts(activity) }
 

@@ -4,34 +4,26 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
-import org.junit.After
+import com.talderen.smartptt.poc.repo.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** The Baidu map opens on a phone without Play services (its last-location request fails there). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MapBaiduScreenTest {
-    private var port = 0
-
-    @Before
-    fun startServer() {
-        port = StubServer.start("127.0.0.1", 0, StubServer.DEFAULT_DATA)
-    }
-
-    @After
-    fun stopServer() = StubServer.stop()
+    @get:Rule
+    val server = StubServerRule()
 
     @Test
     fun baiduMapOpensWithoutPlayServices() {
         val activity = AppScreen.launch() as FragmentActivity
-        AppScreen.addServer(activity, "127.0.0.1", port)
+        AppScreen.addServer(activity, "127.0.0.1", server.port)
         AppScreen.login(activity, "alice", "alice1")
         AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
