@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -85,6 +87,16 @@ object AppScreen {
 
     fun click(activity: Activity, id: Int) {
         check(activity.findViewById<View>(id).performClick()) { "nothing handles a click on ${activity.resources.getResourceEntryName(id)}" }
+        run(300)
+    }
+
+    /** Taps the middle of view [id] through the window, as a finger does: the touch goes to whatever is drawn on top there. */
+    fun tap(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         run(300)
     }
 

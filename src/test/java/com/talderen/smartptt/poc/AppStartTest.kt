@@ -36,6 +36,21 @@ class AppStartTest {
         AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
         StubServer.stop()
         AppScreen.runUntil(activity, "the reconnect overlay") { AppScreen.shown(activity, R.id.tvReconnectInfo) }
+        AppScreen.runUntil(activity, "the countdown") { AppScreen.texts(activity).any { "Reconnecting in" in it } }
+
+        // The overlay covers home: a tap on home's search button doesn't reach it, the overlay's buttons take theirs
+        AppScreen.tap(activity, R.id.btnSearch)
+        assertFalse(AppScreen.shown(activity, R.id.searchField))
+        AppScreen.tap(activity, R.id.btnReconnectNow)
+        AppScreen.runUntil(activity, "the next attempt", 5_000) { "Reconnecting, attempt 2" in AppScreen.texts(activity) }
+        AppScreen.tap(activity, R.id.btnReconnectCancel)
+        AppScreen.runUntil(activity, "the start screen") { AppScreen.shown(activity, R.id.btnLogin) }
+
+        // Logged out: with the server back, a new start stays on the start screen
+        StubServer.start("127.0.0.1", server.port, StubServer.DEFAULT_DATA)
+        val again = AppScreen.launch()
+        AppScreen.run(3_000)
+        assertTrue(AppScreen.shown(again, R.id.btnLogin))
     }
 
     @Test

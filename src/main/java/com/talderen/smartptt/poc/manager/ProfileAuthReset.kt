@@ -10,7 +10,8 @@ internal class ProfileAuthReset(
      * with the other connection values.
      */
     fun invoke() {
-        // The user id, username and password keep their default values
-        repository.updateCurrentProfileAuthInfo(authorised = false)
+        // A lost connection has already reset the in-memory user: the stored profile is marked then
+        val stored = if (repository.userId.isEmpty()) repository.getCurrentProfileAuthInfo() ?: return else null
+        repository.updateCurrentProfileAuthInfo(stored?.userId, stored?.username, stored?.password, authorised = false)
     }
 }
