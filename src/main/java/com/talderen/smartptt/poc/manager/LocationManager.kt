@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
 /**
  * Follows the device location through the platform location service as the profile's location
@@ -41,7 +42,9 @@ class LocationManager @Inject constructor(
     private val locationManagerScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     internal val timeZone: TimeZone = TimeZone.getDefault()
-    internal val formatter: DateTimeFormatter = DateTimeFormatter.ISO_DATE_TIME
+    // The time SendLocationToServerBlock formats is already shifted to GMT: it goes out as ISO with offset Z
+    internal val formatter: DateTimeFormatter =
+        DateTimeFormatterBuilder().append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).appendLiteral('Z').toFormatter()
 
     // true while the profile asks for a position on every update (send timeout on)
     internal var doSendEveryLocation = false
@@ -128,7 +131,8 @@ class LocationManager @Inject constructor(
             return
         }
 
-        val providers = systemLocationManager.getProviders(true)
+        // The passive provider passes on the other providers' fixes, which would go out twice
+        val providers = systemLocationManager.getProviders(true) - android.location.LocationManager.PASSIVE_PROVIDER
         providers.forEach {
             systemLocationManager.requestLocationUpdates(it, intervalMs, 0f, androidLocationListener, smartPttApp.mainLooper)
         }
