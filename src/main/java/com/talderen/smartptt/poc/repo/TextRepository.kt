@@ -282,6 +282,8 @@ class TextRepository @Inject constructor(
         // An update that comes after a newer one of the same message leaves the newer state
         if (old == null || message.updateId >= old.updateId) messagesMap[message.messageId] = message
         val current = messagesMap.getValue(message.messageId)
+        // Emitted before it is counted: its listeners add the new message to the unread count
+        messageBroadcastFlow.emit(current)
 
         val isOutgoing = current.source == connectionInstance.userId
         val participantId = getParticipantId(current.source, current.target)
@@ -302,7 +304,6 @@ class TextRepository @Inject constructor(
             chat.lastMessageAttachmentsCount = current.attachments.size.toLong()
         }
 
-        messageBroadcastFlow.emit(message)
         chatFlow.emit(chat)
         chatsFlow.emit(chatsDomainDataMap.values.toList())
     }

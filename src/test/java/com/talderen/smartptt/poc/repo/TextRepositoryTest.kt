@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.talderen.smartptt.poc.data.database.RoomDb
+import com.talderen.smartptt.poc.data.webscoket.data.text.MessageBroadcastDto
 import com.talderen.smartptt.poc.enums.text.MessageDataStatus
 import com.talderen.smartptt.poc.enums.text.TextModifier
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
@@ -62,6 +63,13 @@ class TextRepositoryTest {
         val alice = login("alice", "alice1")
         val bob = login("bob", "bob1")
         val promiseId = bob.getPromiseId()
+        // NotificationManager adds the new message to the unread count it finds when the message comes
+        var unreadWhenItCame: Long? = null
+        CoroutineScope(Dispatchers.Main).launch {
+            alice.messageBroadcastFlow.first()
+            unreadWhenItCame = alice.chatsDomainDataMap["bob@stub"]?.unreadMessagesCount ?: 0L
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         bob.sendMessage(
             promiseId, TextMessageDomainData(
                 -promiseId.toLong(), -1L, "bob@stub", "alice@stub", LocalDateTime.now(), "hi alice",
@@ -70,12 +78,27 @@ class TextRepositoryTest {
         )
 
         waitFor { alice.chatsDomainDataMap["bob@stub"]?.unreadMessagesCount == 1L }
+        assertEquals(0L, unreadWhenItCame)
         waitFor { storedUnreadMessagesCount("alice@stub", "bob@stub") == 1L }
     }
 
-    // One client of the stand-in, logged in, with the text module initialised
-    private fun login(username: String, password: String): TextRepository {
+    @Test
+    fun aStaleStatusBroadcastLeavesTheNewerStatus() {
         val client = StubClient(server.port)
+        val alice = login("alice", "alice1", client)
+        val statuses = mutableListOf<MessageDataStatus>()
+        CoroutineScope(Dispatchers.Main).launch { alice.messageBroadcastFlow.collect { statuses.add(it.status) } }
+        CoroutineScope(Dispatchers.Main).launch {
+            val broadcasts = client.webSocketApi.webSocketDao.messageBroadcastFlow
+            broadcasts.emit(MessageBroadcastDto(1, 2, "bob@stub", "alice@stub", "hi", LocalDateTime.now(), MessageDataStatus.DELIVERED))
+            broadcasts.emit(MessageBroadcastDto(1, 1, status = MessageDataStatus.SENT))
+        }
+        waitFor { statuses.size == 2 }
+        assertEquals(listOf(MessageDataStatus.DELIVERED, MessageDataStatus.DELIVERED), statuses)
+    }
+
+    // One client of the stand-in, logged in, with the text module initialised
+    private fun login(username: String, password: String, client: StubClient = StubClient(server.port)): TextRepository {
         val restApi = RestApi().apply { createRestDao(context, "http://127.0.0.1:${server.port}") }
         val textRepository = TextRepository_Factory.newInstance(client.connectionInstance, client.webSocketApi, restApi, roomDb)
         client.login(username, password)
