@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,6 +25,7 @@ import com.talderen.smartptt.poc.screen.contactdynamicgroup.DynamicGroupFragment
 import com.talderen.smartptt.poc.screen.contract.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -149,7 +151,9 @@ class CrosspatchFragment : BaseFragment() {
         viewBinding.btnMenuInformation.isVisible =
             !crosspatchViewModel.canEditCurrentCrossPatch()
         viewBinding.btnMenuInformation.setOnClickListener {
-            getString(R.string.frag_crosspatch_dialog_not_editable)
+            lifecycleScope.launch {
+                getMainActivity().clientEventLogRepository.setClientEventLogDomainData(messageStrRes = R.string.frag_crosspatch_dialog_not_editable)
+            }
         }
     }
 
