@@ -9,8 +9,11 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -66,15 +69,45 @@ object AppScreen {
     }
 
     /** The texts of the shown views, in the order the view tree holds them. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
+    }
+
+    /** The list row (a RecyclerView's item) that shows [text], once it is shown. */
+    fun row(activity: Activity, text: String): View {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is RecyclerView -> (0 until v.childCount).map(v::getChildAt).firstOrNull { text in texts(it) }
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        runUntil(activity, "a row that shows $text") { find(activity.window.decorView) != null }
+        return find(activity.window.decorView)!!
+    }
+
+    /** Taps [menuButton], then the item titled [title] of the popup menu it opens. */
+    fun chooseMenuItem(menuButton: View, title: String) {
+        check(menuButton.performClick()) { "nothing handles a click on the menu button" }
+        run(300)
+        fun lists(v: View): List<AdapterView<*>> = when (v) {
+            is AdapterView<*> -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = WindowManagerGlobal.getInstance().windowViews.flatMap(::lists)
+            .last { l -> (0 until l.count).any { l.getItemAtPosition(it).toString() == title } }
+        val position = (0 until list.count).first { list.getItemAtPosition(it).toString() == title }
+        list.performItemClick(null, position, list.getItemIdAtPosition(position))
+        run(300)
     }
 
     fun shown(activity: Activity, id: Int): Boolean = activity.findViewById<View>(id)?.isShown == true
@@ -105,6 +138,15 @@ object AppScreen {
         type(activity, R.id.et_username, username)
         type(activity, R.id.et_password, password)
         click(activity, R.id.btnLogin)
+    }
+
+    /** Starts the app, adds the stand-in server at 127.0.0.1:[port] and logs in as alice, up to the home screen's contacts. */
+    fun home(port: Int): Activity {
+        val activity = launch()
+        addServer(activity, "127.0.0.1", port)
+        login(activity, "alice", "alice1")
+        runUntil(activity, "the home screen's contacts") { "Team" in texts(activity) }
+        return activity
     }
 
     /** Draws the window into a PNG file. */

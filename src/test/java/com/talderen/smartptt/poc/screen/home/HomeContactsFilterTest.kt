@@ -17,10 +17,7 @@ class HomeContactsFilterTest {
 
     @Test
     fun privateAndGroupFiltersSplitTheContactList() {
-        val activity = AppScreen.launch()
-        AppScreen.addServer(activity, "127.0.0.1", server.port)
-        AppScreen.login(activity, "alice", "alice1")
-        AppScreen.runUntil(activity, "the dynamic group on the home screen") { "Team" in AppScreen.texts(activity) }
+        val activity = AppScreen.home(server.port)
 
         AppScreen.click(activity, R.id.btnPrivate)
         AppScreen.runUntil(activity, "private contacts only") { "Radio 1001" in AppScreen.texts(activity) }

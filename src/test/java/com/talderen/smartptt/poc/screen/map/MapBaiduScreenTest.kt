@@ -22,10 +22,7 @@ class MapBaiduScreenTest {
 
     @Test
     fun baiduMapOpensWithoutPlayServices() {
-        val activity = AppScreen.launch() as FragmentActivity
-        AppScreen.addServer(activity, "127.0.0.1", server.port)
-        AppScreen.login(activity, "alice", "alice1")
-        AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
+        val activity = AppScreen.home(server.port) as FragmentActivity
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         nav.navigate(R.id.action_homeFragment_to_mapBaiduFragment)
         AppScreen.run(2000)
