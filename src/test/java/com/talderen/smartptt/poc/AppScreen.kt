@@ -7,10 +7,14 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -66,14 +70,17 @@ object AppScreen {
     }
 
     /** The texts of the shown views, in the order the view tree holds them. */
-    fun texts(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
+    fun texts(activity: Activity): List<String> = shownTexts(activity.window.decorView).map { it.text.toString() }
+
+    /** The shown views with a text under [root], in the order the view tree holds them. */
+    fun shownTexts(root: View): List<TextView> {
+        val out = mutableListOf<TextView>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is TextView && v.text.isNotBlank()) out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 
@@ -86,6 +93,49 @@ object AppScreen {
     fun click(activity: Activity, id: Int) {
         check(activity.findViewById<View>(id).performClick()) { "nothing handles a click on ${activity.resources.getResourceEntryName(id)}" }
         run(300)
+    }
+
+    /** Clicks the shown row or button that carries [text]: the nearest clickable view around it. */
+    fun clickText(activity: Activity, text: String) {
+        var view: View? = shownTexts(activity.window.decorView).first { it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view!!.performClick())
+        run(300)
+    }
+
+    /** A finger's tap in the middle of the view: its touch listeners, then its click. */
+    fun tap(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        run(300)
+    }
+
+    /**
+     * On the home screen: opens the drawer with the toolbar's menu button and taps [id] in it, as a user does.
+     * The drawer slides only while the window is drawn, so the looper runs with the window drawn.
+     */
+    fun openFromDrawer(activity: Activity, id: Int) {
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        runUntil(activity, "the open drawer") { root.draw(canvas); drawer.isOpen }
+        click(activity, id)
+        runUntil(activity, "the closed drawer") { root.draw(canvas); !drawer.isOpen }
+        run(300)
+    }
+
+    /** On the home screen: opens Settings from the drawer, then its [section]. */
+    fun openSettings(activity: Activity, section: Int) {
+        openFromDrawer(activity, R.id.btnSettings)
+        val label = activity.getString(section)
+        runUntil(activity, "$label in the settings list") {
+            val list = activity.findViewById<RecyclerView>(R.id.rvSettings)
+            (label in texts(activity)).also { if (!it) list?.scrollBy(0, list.height / 2) }
+        }
+        clickText(activity, label)
     }
 
     /** From the start screen: opens the server screens and saves a server entry for [address]:[port]. */
@@ -105,6 +155,15 @@ object AppScreen {
         type(activity, R.id.et_username, username)
         type(activity, R.id.et_password, password)
         click(activity, R.id.btnLogin)
+    }
+
+    /** Launches the app, adds the stand-in at [port] and logs in as alice: the home screen with the stand-in's contacts. */
+    fun home(port: Int): Activity {
+        val activity = launch()
+        addServer(activity, "127.0.0.1", port)
+        login(activity, "alice", "alice1")
+        runUntil(activity, "the home screen") { "Team" in texts(activity) }
+        return activity
     }
 
     /** Draws the window into a PNG file. */
