@@ -14,7 +14,9 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
@@ -73,11 +75,14 @@ object AppScreen {
     /** The texts of the shown views, in the order the view tree holds them. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    fun texts(root: View): List<String> {
-        val out = mutableListOf<String>()
+    fun texts(root: View): List<String> = shownTexts(root).map { it.text.toString() }
+
+    /** The shown views with a text under [root], in the order the view tree holds them. */
+    fun shownTexts(root: View): List<TextView> {
+        val out = mutableListOf<TextView>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is TextView && v.text.isNotBlank()) out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(root)
@@ -131,6 +136,41 @@ object AppScreen {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
             MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         run(300)
+    }
+
+    /** Clicks the shown row or button that carries [text]: the nearest clickable view around it. */
+    fun clickText(activity: Activity, text: String) {
+        var view: View? = shownTexts(activity.window.decorView).first { it.text.toString() == text }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view!!.performClick())
+        run(300)
+    }
+
+    /**
+     * On the home screen: opens the drawer with the toolbar's menu button and taps [id] in it, as a user does.
+     * The drawer slides only while the window is drawn, so the looper runs with the window drawn.
+     */
+    fun openFromDrawer(activity: Activity, id: Int) {
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        runUntil(activity, "the open drawer") { root.draw(canvas); drawer.isOpen }
+        click(activity, id)
+        runUntil(activity, "the closed drawer") { root.draw(canvas); !drawer.isOpen }
+        run(300)
+    }
+
+    /** On the home screen: opens Settings from the drawer, then its [section]. */
+    fun openSettings(activity: Activity, section: Int) {
+        openFromDrawer(activity, R.id.btnSettings)
+        val label = activity.getString(section)
+        runUntil(activity, "$label in the settings list") {
+            val list = activity.findViewById<RecyclerView>(R.id.rvSettings)
+            (label in texts(activity)).also { if (!it) list?.scrollBy(0, list.height / 2) }
+        }
+        clickText(activity, label)
     }
 
     /** From the start screen: opens the server screens and saves a server entry for [address]:[port]. */
