@@ -1,7 +1,8 @@
 /*
  * Stand-in for the dispatch server (not part of the app): the in-memory state and the WebSocket
- * message handling. Users, radio sets, channels, personalities and settings come from the data
- * file; everything else is computed from what the clients send.
+ * message handling. Users, radio sets (and their positions), channels, dynamic groups, crosspatches,
+ * personalities and settings come from the data file; everything else is computed from what the
+ * clients send.
  */
 package stub.server;
 
@@ -12,6 +13,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -21,12 +23,13 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.function.IntSupplier;
 
 final class Dispatch {
     static final ObjectMapper M = new ObjectMapper();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     static final String[] MODULES = {"server_objects:0", "personality:0", "call:1", "text:1", "attachment:0",
-            "location:0", "emergency:0", "dgna:0", "event_log:0", "command:0"};
+            "location:0", "emergency:0", "dgna:0", "cross_patch:0", "event_log:0", "command:0"};
 
     /** One WebSocket connection; id is set once its login succeeded. */
     static final class Session {
@@ -68,6 +71,7 @@ final class Dispatch {
 
     final JsonNode server, data;
     final int voipPort;
+    final IntSupplier httpPort;
     final Map<String, JsonNode> usersByLogin = new HashMap<>(), usersById = new LinkedHashMap<>(),
             radioSets = new LinkedHashMap<>(), personalities = new LinkedHashMap<>();
     final Set<String> radioGroups = new LinkedHashSet<>();
@@ -90,10 +94,11 @@ final class Dispatch {
     int nextSsrc = 1000;
     String serverState = "active";
 
-    Dispatch(JsonNode data, int voipPort) {
+    Dispatch(JsonNode data, int voipPort, IntSupplier httpPort) {
         this.data = data;
         this.server = data.path("server");
         this.voipPort = voipPort;
+        this.httpPort = httpPort;
         for (JsonNode u : data.path("users")) {
             usersByLogin.put(u.path("login").asText(), u);
             usersById.put(u.path("id").asText(), u);
@@ -103,6 +108,9 @@ final class Dispatch {
         for (JsonNode r : data.path("radio_sets")) {
             radioSets.put(r.path("id").asText(), r);
             names.put(r.path("id").asText(), r.path("name").asText());
+            JsonNode at = r.path("position");
+            if (!at.isMissingNode()) positions.put(r.path("id").asText(), o("abonent_id", r.path("id").asText(), "event_id",
+                    ++nextPositionId, "update_time", now(), "latitude", at.path("latitude").asDouble(), "longitude", at.path("longitude").asDouble()));
         }
         for (JsonNode c : data.path("channels"))
             if (!c.path("capabilities").asText().contains("intercom_support"))
@@ -318,7 +326,12 @@ final class Dispatch {
                 for (String partner : chatPartners(uid)) chats.add(chat(uid, partner));
                 break;
             case "attachment:0": r.setAll((ObjectNode) server.path("attachment").deepCopy()); break;
-            case "location:0": r.setAll((ObjectNode) server.path("location").deepCopy()); break;
+            case "location:0":
+                r.setAll((ObjectNode) server.path("location").deepCopy());
+                URI osm = URI.create(r.path("open_street_map_url").asText());
+                if (osm.getHost() != null) // the tiles are served on this server's own port (StubServer), at the data's address
+                    r.put("open_street_map_url", osm.getScheme() + "://" + osm.getHost() + ":" + httpPort.getAsInt() + osm.getPath());
+                break;
             case "emergency:0": r.set("emergencies", M.valueToTree(emergencies.values())); break;
             case "dgna:0":
                 r.put("tickCount", System.currentTimeMillis() - started).set("groups", M.valueToTree(dgna.values()));
@@ -341,11 +354,11 @@ final class Dispatch {
                 send(s, "server_objects:0/abonent_info_broadcast", o("abonent_id", r2.path("id").asText(), "name",
                         r2.path("name").asText(), "presence", r2.path("presence").asBoolean(), "channel_id",
                         r2.path("channel_id").asInt(), "type", "radio", "reason", "changed_info"));
-            for (ObjectNode cp : crossPatches.values()) send(s, "cross_patch:0/broadcast", cp);
         }
         if (module.equals("location:0"))
             for (ObjectNode pos : positions.values())
-                if (online.containsKey(pos.path("abonent_id").asText()) && !uid.equals(pos.path("abonent_id").asText()))
+                if ((online.containsKey(pos.path("abonent_id").asText()) || radioSets.containsKey(pos.path("abonent_id").asText()))
+                        && !uid.equals(pos.path("abonent_id").asText()))
                     send(s, "location:0/position_broadcast", pos);
     }
 
@@ -416,6 +429,8 @@ final class Dispatch {
 
     /** The talker stopped: hang time, then the call ends unless someone talks again. */
     void release(Call c) {
+        sendTo(c.participants, "call:1/participant_state_broadcast", o("state", "idle", "modifier", c.emergency ? "emergency" : "not",
+                "source", c.talker, "target", c.target, "composite_call_id", c.id, "participant_call_id", c.participantCallId, "channel_id", 0));
         c.talker = null;
         c.lastRelease = System.currentTimeMillis();
         sendTo(c.participants, "call:1/composite_state_broadcast", o("composite_call_id", c.id, "state", "hang_time",
@@ -693,11 +708,28 @@ final class Dispatch {
         }
         promise(s, p, "finished", 0, null, null);
         sendTo(told, "dgna:0/group_broadcast", g);
+        listInIntercom(id, g.path("name").asText(), remove);
         if (!remove) { // the broadcast told who left; the stored group keeps only who is in
             ArrayNode in = M.createArrayNode();
             for (JsonNode sub : g.path("subscribers")) if (!"removed".equals(sub.path("status").asText())) in.add(sub);
             g.set("subscribers", in);
         }
+    }
+
+    /** The (first) intercom channel lists the dynamic groups with their capabilities; a change is told to all as channel info. */
+    void listInIntercom(String id, String name, boolean remove) {
+        for (JsonNode c : data.path("channels"))
+            if (c.path("capabilities").asText().contains("intercom_support")) {
+                ArrayNode groups = ((ObjectNode) c).withArray("groups");
+                int i = 0;
+                while (i < groups.size() && !groups.get(i).path("group_id").asText().equals(id)) i++;
+                if (i == groups.size()) {
+                    if (!remove) groups.add(o("group_id", id, "name", name, "capabilities", "dgna, editing_support")); // created by a user
+                } else if (remove) groups.remove(i);
+                else ((ObjectNode) groups.get(i)).put("name", name);
+                sendTo(online.keySet(), "server_objects:0/channel_info_broadcast", c);
+                return;
+            }
     }
 
     void crossPatch(Session s, JsonNode p) {
@@ -708,7 +740,7 @@ final class Dispatch {
             promise(s, p, "faulted", 0, null, null);
             return;
         }
-        if (old == null) id = "crosspatch:" + ++nextCrossPatch;
+        if (old == null) do id = "crosspatch:" + ++nextCrossPatch; while (crossPatches.containsKey(id));
         Set<String> now = new LinkedHashSet<>();
         if (!remove) for (JsonNode r : p.path("resources")) if (isGroup(r.asText())) now.add(r.asText());
         ArrayNode res = M.createArrayNode();
@@ -716,7 +748,8 @@ final class Dispatch {
         if (old != null) for (JsonNode r : old.path("resources"))
             if (!now.contains(r.path("id").asText())) res.add(o("id", r.path("id").asText(), "status", "REMOVED"));
         ObjectNode cp = o("id", id, "name", p.path("name").asText(), "owner_id", old != null ? old.path("owner_id").asText() : s.id,
-                "client_id", s.id, "status", remove ? "removed" : "active", "capabilities", "editing_support", "resources", res);
+                "client_id", s.id, "status", remove ? "removed" : "active",
+                "capabilities", p.path("capabilities").asText(old != null ? old.path("capabilities").asText() : "not"), "resources", res);
         if (remove) crossPatches.remove(id);
         else crossPatches.put(id, cp);
         promise(s, p, "finished", 0, null, null);

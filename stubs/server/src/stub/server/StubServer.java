@@ -1,6 +1,6 @@
 /*
- * Stand-in for the dispatch server (not part of the app): WebSocket and REST on one plain port,
- * UDP voice relay on the port the call module names. The app's tests start it in-process with
+ * Stand-in for the dispatch server (not part of the app): WebSocket, REST and plain map tiles on one
+ * plain port, UDP voice relay on the port the call module names. The app's tests start it in-process with
  * StubServer.start(host, port, dataFile); by hand:
  *   mvn -q exec:java@stub-server -Dexec.args="127.0.0.1 8080 [data file]"
  */
@@ -9,7 +9,9 @@ package stub.server;
 import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.NanoWSD;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -17,8 +19,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 public final class StubServer {
     public static final String DEFAULT_DATA = "stubs/server/dispatch-data.json";
@@ -54,13 +58,15 @@ public final class StubServer {
     private static final class Server extends NanoWSD {
         private final Dispatch dispatch;
         private final DatagramSocket udp;
+        private final String tiles; // the path of the announced OSM address, under which this server serves map tiles
 
         Server(String host, int port, String dataFile) throws IOException {
             super(host, port);
             udp = new DatagramSocket(null);
             var data = Dispatch.M.readTree(new File(dataFile));
             udp.bind(new InetSocketAddress(host, data.path("server").path("voip_port").asInt(0)));
-            dispatch = new Dispatch(data, udp.getLocalPort());
+            dispatch = new Dispatch(data, udp.getLocalPort(), this::getListeningPort);
+            tiles = URI.create(data.path("server").path("location").path("open_street_map_url").asText()).getPath();
             Thread relay = new Thread(this::relay, "stub-voice-relay");
             relay.setDaemon(true);
             relay.start();
@@ -146,6 +152,7 @@ public final class StubServer {
             http.getParameters().forEach((k, v) -> {
                 if (!v.isEmpty() && v.get(0) != null) q.put(k, v.get(0));
             });
+            if (!tiles.isEmpty() && http.getUri().startsWith(tiles)) return tile(http.getUri().substring(tiles.length()));
             Dispatch.Session user = dispatch.byToken(q.getOrDefault("token", ""));
             if (user == null) return text(Response.Status.UNAUTHORIZED, "Unknown token");
             try {
@@ -172,6 +179,22 @@ public final class StubServer {
                 }
             } catch (RuntimeException | IOException e) {
                 return text(Response.Status.BAD_REQUEST, String.valueOf(e.getMessage()));
+            }
+        }
+
+        /** A plain tile (one colour, a darker edge) as a stand-in for a map tile server: "zoom/x/y.png", each within the zoom. */
+        private static Response tile(String zxy) {
+            String[] p = zxy.replace(".png", "").split("/");
+            try {
+                int z = Integer.parseInt(p[0]), x = Integer.parseInt(p[1]), y = Integer.parseInt(p[2]);
+                if (p.length != 3 || z < 0 || z > 19 || x < 0 || y < 0 || x >= 1 << z || y >= 1 << z) throw new NumberFormatException(zxy);
+                BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+                for (int i = 0; i < 256 * 256; i++) image.setRGB(i % 256, i / 256, i % 256 == 0 || i / 256 == 0 ? 0x9cbf8c : 0xd4e8c8);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                return newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(png.toByteArray()), png.size());
+            } catch (RuntimeException | IOException e) {
+                return text(Response.Status.NOT_FOUND, "No such tile");
             }
         }
 
