@@ -257,6 +257,7 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                                     R.string.frag_chat_detail_tv_error, emptyList(), 1)
                             }
                             11,
+                            12,
                             13 -> {
                                 showMessagesLoadSuccess()
                                 checkScroll(messagesLoadResult.status)
