@@ -9,9 +9,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Home menu "Create dynamic group": OK is refused without a name; with a name and two contacts the group joins the home list. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp") // tall enough for the whole home list with the new group
 class DynamicGroupCreationTest {
     @get:Rule
     val server = StubServerRule()
