@@ -17,6 +17,9 @@ import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
@@ -200,6 +203,10 @@ object AppScreen {
         runUntil(activity, "the home screen's contacts") { "Team" in texts(activity) }
         return activity
     }
+
+    /** The app's navigation, which its screens move through. */
+    fun nav(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** Draws the window into a PNG file. */
     fun savePng(activity: Activity, file: File) {

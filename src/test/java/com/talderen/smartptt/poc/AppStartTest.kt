@@ -30,10 +30,7 @@ class AppStartTest {
 
     @Test
     fun aLostServerBringsTheReconnectOverlay() {
-        val activity = AppScreen.launch()
-        AppScreen.addServer(activity, "127.0.0.1", server.port)
-        AppScreen.login(activity, "alice", "alice1")
-        AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
+        val activity = AppScreen.home(server.port)
         StubServer.stop()
         AppScreen.runUntil(activity, "the reconnect overlay") { AppScreen.shown(activity, R.id.tvReconnectInfo) }
         AppScreen.runUntil(activity, "the countdown") { AppScreen.texts(activity).any { "Reconnecting in" in it } }

@@ -1,8 +1,6 @@
 package com.talderen.smartptt.poc.screen.downloads
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
@@ -27,13 +25,9 @@ class DownloadsScreenTest {
 
     @Test
     fun aDownloadedFileOpensInAViewer() {
-        val activity = AppScreen.launch() as FragmentActivity
-        AppScreen.addServer(activity, "127.0.0.1", server.port)
-        AppScreen.login(activity, "alice", "alice1")
-        AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
+        val activity = AppScreen.home(server.port)
         File(activity.downloadsDir(), "report.txt").writeText("minutes")
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(R.id.action_homeFragment_to_downloadsFragment)
+        AppScreen.nav(activity).navigate(R.id.action_homeFragment_to_downloadsFragment)
         AppScreen.runUntil(activity, "the file in Downloads") { AppScreen.texts(activity).contains("report.txt") }
 
         activity.findViewById<RecyclerView>(R.id.rvDownloads).getChildAt(0).performClick()

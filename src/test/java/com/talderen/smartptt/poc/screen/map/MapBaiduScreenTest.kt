@@ -1,7 +1,5 @@
 package com.talderen.smartptt.poc.screen.map
 
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.repo.StubServerRule
@@ -22,8 +20,8 @@ class MapBaiduScreenTest {
 
     @Test
     fun baiduMapOpensWithoutPlayServices() {
-        val activity = AppScreen.home(server.port) as FragmentActivity
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val activity = AppScreen.home(server.port)
+        val nav = AppScreen.nav(activity)
         nav.navigate(R.id.action_homeFragment_to_mapBaiduFragment)
         AppScreen.run(2000)
         assertEquals("fragment_map_baidu", nav.currentDestination?.label)

@@ -5,8 +5,6 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.repo.LocationRepository
@@ -36,14 +34,10 @@ class MapOsmScreenTest {
         LocationRepository(bob.connectionInstance, bob.webSocketApi).sendPositionUpdateRequest(55.75, 37.62, 0.0, Instant.now().toString())
         val carol = StubClient(server.port).apply { login("carol", "carol1") }
         LocationRepository(carol.connectionInstance, carol.webSocketApi).sendPositionUpdateRequest(55.7501, 37.6201, 0.0, Instant.now().toString())
-        val activity = AppScreen.launch() as FragmentActivity
-        AppScreen.addServer(activity, "127.0.0.1", server.port)
-        AppScreen.login(activity, "alice", "alice1")
-        AppScreen.runUntil(activity, "the home screen") { AppScreen.texts(activity).contains("Bob") }
+        val activity = AppScreen.home(server.port)
 
         // the map opens on Bob at its closest zoom, where a cluster tap lists its members
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        nav.navigate(R.id.action_homeFragment_to_mapOsmFragment, MapOsmFragment.createBundle(bob.connectionInstance.userId))
+        AppScreen.nav(activity).navigate(R.id.action_homeFragment_to_mapOsmFragment, MapOsmFragment.createBundle(bob.connectionInstance.userId))
         AppScreen.run(2000)
         val mapView = activity.findViewById<MapView>(R.id.mapView)
         val window = activity.window.decorView
