@@ -473,14 +473,19 @@ class WebSocketApi @Inject constructor(
         }
     }
 
+    /** The parse of the latest frame; onTextMessage is called on the library's one reading thread. */
+    private var lastParse: Job? = null
+
     /**
-     * Each frame is parsed in its own coroutine. Coroutines are started in arrival order, but
-     * their suspensions during parsing may interleave, so emits from two frames can mix.
+     * Each frame is parsed in its own coroutine, which first waits for the previous frame's, so
+     * frames are handled in arrival order and the emits of two frames don't mix.
      */
     override fun onTextMessage(websocket: WebSocket?, message: String?) {
         Timber.d("onTextMessage, message = $message")
         message?.let {
-            wsApiScope.launch {
+            val previous = lastParse
+            lastParse = wsApiScope.launch {
+                previous?.join()
                 parse(it)
             }
         }
