@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -182,20 +183,31 @@ public final class StubServer {
             }
         }
 
-        /** A plain tile (one colour, a darker edge) as a stand-in for a map tile server: "zoom/x/y.png", each within the zoom. */
+        /** A plain tile (one colour, a darker edge) as a stand-in for a map tile server's, drawn once: the same for each tile. */
+        private static final byte[] TILE = plainTile();
+
+        private static byte[] plainTile() {
+            BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 256 * 256; i++) image.setRGB(i % 256, i / 256, i % 256 == 0 || i / 256 == 0 ? 0x9cbf8c : 0xd4e8c8);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return png.toByteArray();
+        }
+
+        /** The tile "zoom/x/y.png", each within the zoom. */
         private static Response tile(String zxy) {
             String[] p = zxy.replace(".png", "").split("/");
             try {
                 int z = Integer.parseInt(p[0]), x = Integer.parseInt(p[1]), y = Integer.parseInt(p[2]);
                 if (p.length != 3 || z < 0 || z > 19 || x < 0 || y < 0 || x >= 1 << z || y >= 1 << z) throw new NumberFormatException(zxy);
-                BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
-                for (int i = 0; i < 256 * 256; i++) image.setRGB(i % 256, i / 256, i % 256 == 0 || i / 256 == 0 ? 0x9cbf8c : 0xd4e8c8);
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", png);
-                return newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(png.toByteArray()), png.size());
-            } catch (RuntimeException | IOException e) {
+            } catch (RuntimeException e) {
                 return text(Response.Status.NOT_FOUND, "No such tile");
             }
+            return newFixedLengthResponse(Response.Status.OK, "image/png", new ByteArrayInputStream(TILE), TILE.length);
         }
 
         private static Response json(String body) {
