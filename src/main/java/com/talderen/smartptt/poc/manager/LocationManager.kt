@@ -131,12 +131,11 @@ class LocationManager @Inject constructor(
             return
         }
 
-        // The passive provider passes on the other providers' fixes, which would go out twice
-        val providers = systemLocationManager.getProviders(true) - android.location.LocationManager.PASSIVE_PROVIDER
-        providers.forEach {
-            systemLocationManager.requestLocationUpdates(it, intervalMs, 0f, androidLocationListener, smartPttApp.mainLooper)
-        }
-        providers.mapNotNull { systemLocationManager.getLastKnownLocation(it) }.maxByOrNull { it.time }?.let {
+        // One provider, so one position goes out each period: GPS where it is on, else network
+        val provider = listOf(android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER)
+            .firstOrNull { systemLocationManager.isProviderEnabled(it) } ?: return
+        systemLocationManager.requestLocationUpdates(provider, intervalMs, 0f, androidLocationListener, smartPttApp.mainLooper)
+        systemLocationManager.getLastKnownLocation(provider)?.let {
             Handler(smartPttApp.mainLooper).post(TakeLastKnownLocationBlock(this, it))
         }
     }

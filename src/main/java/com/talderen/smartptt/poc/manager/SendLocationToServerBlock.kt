@@ -13,10 +13,10 @@ internal class SendLocationToServerBlock(
         // Uses the device's default zone, matching the offset subtracted below.
         val clock = Clock.systemDefaultZone()
         var time = ZonedDateTime.now(clock)
-        // Raw offset excludes daylight saving, so during DST the result is an hour off GMT; e.g.
-        // +10800000 ms gives 10800 s.
-        val timezoneOffsetInSeconds: Long = locationManager.timeZone.rawOffset / 1000L
-        // Shift local time back by the raw zone offset to get GMT
+        // The offset in force at that time, daylight saving included; e.g. +10800000 ms gives
+        // 10800 s.
+        val timezoneOffsetInSeconds: Long = locationManager.timeZone.getOffset(time.toInstant().toEpochMilli()) / 1000L
+        // Shift local time back by the zone offset to get GMT
         time = time.minusSeconds(timezoneOffsetInSeconds)
         val gmtTimeString: String = locationManager.formatter.format(time)
         locationManager.locationRepository

@@ -1,5 +1,10 @@
 package com.talderen.smartptt.poc.repo
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.util.Base64
+import com.talderen.smartptt.poc.SmartPttApp
 import com.talderen.smartptt.poc.data.ConnectionInstance
 import com.talderen.smartptt.poc.data.database.RoomDb
 import com.talderen.smartptt.poc.data.database.data.ChatDbData
@@ -23,6 +28,7 @@ import com.talderen.smartptt.poc.repo.data.text.TextMessageRequestDomainData
 import com.talderen.smartptt.poc.rest.RestApi
 import com.talderen.smartptt.poc.rest.data.chatmessage.ChatMessageRestData
 
+import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -107,10 +113,40 @@ class TextRepository @Inject constructor(
                 message = message.message,
                 modifiers = message.modifier,
                 system = SystemInfo(attachments = message.attachments.map {
-                    AttachmentObject(it.id, it.name, it.size, it.preview)
+                    AttachmentObject(it.id, it.name, it.size, createPreview(it))
                 })
             )
         )
+    }
+
+    /**
+     * A picked picture or video (one with a preview) goes out with a small JPEG of the picture, or
+     * of the video's frame, in Base64, as every client decodes it; with no picture to be had it has
+     * none and shows as a document.
+     */
+    private fun createPreview(attachment: TextAttachmentDomainData): String? {
+        val uri = attachment.uri ?: return attachment.preview
+        attachment.preview ?: return null
+        val app = SmartPttApp.get()
+        val picture = try {
+            app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                ?: MediaMetadataRetriever().run {
+                    try {
+                        setDataSource(app, uri)
+                        frameAtTime
+                    } finally {
+                        release()
+                    }
+                }
+        } catch (e: Exception) {
+            null
+        } ?: return null
+        val scale = minOf(1f, 256f / maxOf(picture.width, picture.height))
+        val preview = Bitmap.createScaledBitmap(
+            picture, maxOf(1, (picture.width * scale).toInt()), maxOf(1, (picture.height * scale).toInt()), true
+        )
+        val jpeg = ByteArrayOutputStream().also { preview.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        return Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)
     }
 
     /**

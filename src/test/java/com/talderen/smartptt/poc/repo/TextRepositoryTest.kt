@@ -1,14 +1,19 @@
 package com.talderen.smartptt.poc.repo
 
-import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
+import android.util.Base64
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.talderen.smartptt.poc.data.database.RoomDb
 import com.talderen.smartptt.poc.data.webscoket.data.text.MessageBroadcastDto
 import com.talderen.smartptt.poc.enums.text.MessageDataStatus
 import com.talderen.smartptt.poc.enums.text.TextModifier
+import com.talderen.smartptt.poc.repo.data.text.TextAttachmentDomainData
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
 import com.talderen.smartptt.poc.rest.RestApi
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -23,11 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.threeten.bp.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TextRepositoryTest {
     @get:Rule
     val server = StubServerRule()
@@ -56,6 +60,30 @@ class TextRepositoryTest {
         // The server's id replaces the local one (minus the promise id)
         assertTrue(received.messageId > 0)
         assertEquals(listOf("bob@stub", "hello", MessageDataStatus.SENT), listOf(received.target, received.message, received.status))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedPictureReachesTheOtherClientAsAnImagePreview() {
+        val alice = login("alice", "alice1")
+        val bob = login("bob", "bob1")
+        val photo = File(context.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // As ChatDetailFragment picks it: the file's uri is the picture's preview
+        val uri = Uri.fromFile(photo)
+        val promiseId = alice.getPromiseId()
+        val message = TextMessageDomainData(
+            -promiseId.toLong(), -1L, "alice@stub", "bob@stub", LocalDateTime.now(), "", MessageDataStatus.SENT,
+            listOf(TextModifier.ATTACHMENT), listOf(TextAttachmentDomainData(-promiseId.toLong(), "0", "photo.png", photo.length(), uri.toString(), uri, null))
+        )
+        alice.sentToServerMessagesMap[promiseId] = message
+        alice.sendMessage(promiseId, message)
+
+        waitFor { bob.messagesMap.isNotEmpty() }
+        // Bob's chat decodes the preview as Base64 image data
+        val preview = Base64.decode(bob.messagesMap.values.single().attachments.single().preview, Base64.DEFAULT)
+        val image = BitmapFactory.decodeByteArray(preview, 0, preview.size)
+        assertEquals(listOf(256, 192), listOf(image.width, image.height))
     }
 
     @Test

@@ -81,7 +81,7 @@ class ServerCreationFragment : BaseFragment() {
                 viewBinding.etAddress.error = getString(R.string.frag_start_error_address)
                 false
             }
-            (port.isEmpty() || port.toIntOrNull()?.let { it in 0..65536 } != true) -> {
+            (port.isEmpty() || port.toIntOrNull()?.let { it in 0..65535 } != true) -> {
                 viewBinding.etPort.error = getString(R.string.frag_start_error_port)
                 false
             }
