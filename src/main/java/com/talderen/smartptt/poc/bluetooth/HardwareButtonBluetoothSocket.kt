@@ -57,6 +57,10 @@ class HardwareButtonBluetoothSocket @Inject constructor(
      */
     private val bluetoothSocketScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var socketJob: Job? = null
+    @Volatile
+    private var serverSocket: BluetoothServerSocket? = null
+    @Volatile
+    private var clientSocket: BluetoothSocket? = null
 
     init {
         // Listening starts as soon as the singleton is created.
@@ -70,6 +74,7 @@ class HardwareButtonBluetoothSocket @Inject constructor(
                 SERVICE_NAME,
                 UUID.fromString(SPP_UUID)
             )
+        serverSocket = bluetoothSocketServer
         var bluetoothSocket: BluetoothSocket? = null
 
         socketJob = bluetoothSocketScope.launch {
@@ -78,6 +83,7 @@ class HardwareButtonBluetoothSocket @Inject constructor(
                 // of Main.
                 withContext(Dispatchers.IO) {
                     bluetoothSocket = bluetoothSocketServer.accept()
+                    clientSocket = bluetoothSocket
                 }
             } catch (e: IOException) {
                 Timber.e(e.stackTraceToString())
@@ -132,6 +138,8 @@ class HardwareButtonBluetoothSocket @Inject constructor(
                         }
                     } catch (e: IOException) {
                         Timber.e(e.stackTraceToString())
+                        runCatching { bluetoothSocket?.close() }
+                        return@launch
                     }
                 }
             }
@@ -169,5 +177,8 @@ class HardwareButtonBluetoothSocket @Inject constructor(
 
     fun closeBluetoothSocket() {
         socketJob?.cancel()
+        // Closing the sockets unblocks a pending accept() or read().
+        runCatching { serverSocket?.close() }
+        runCatching { clientSocket?.close() }
     }
 }
