@@ -23,7 +23,7 @@ abstract class ProfileSettingsLocationDao {
     abstract fun getProfileSettingsLocationDbData(userId: String): ProfileSettingsLocationDbData?
 
     @Query("SELECT * FROM ProfileSettingsLocationDbData limit 1")
-    abstract fun getProfileSettingsLocationDbDataFlow(): Flow<ProfileSettingsLocationDbData>
+    abstract fun getProfileSettingsLocationDbDataFlow(): Flow<ProfileSettingsLocationDbData?>
 
 
     /**
