@@ -20,7 +20,7 @@ abstract class ProfileSettingsSoundDao {
     abstract fun getProfileSettingsSoundDbData(): ProfileSettingsSoundDbData?
 
     @Query("SELECT * FROM ProfileSettingsSoundDbData limit 1")
-    abstract fun getProfileSettingsSoundDbDataFlow(): Flow<ProfileSettingsSoundDbData>
+    abstract fun getProfileSettingsSoundDbDataFlow(): Flow<ProfileSettingsSoundDbData?>
 
 
     /**
