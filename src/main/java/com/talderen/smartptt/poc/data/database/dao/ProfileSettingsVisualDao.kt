@@ -20,7 +20,7 @@ abstract class ProfileSettingsVisualDao {
     abstract fun getProfileSettingsVisualDbData(): ProfileSettingsVisualDbData?
 
     @Query("SELECT * FROM ProfileSettingsVisualDbData limit 1")
-    abstract fun getProfileSettingsVisualDbDataFlow(): Flow<ProfileSettingsVisualDbData>
+    abstract fun getProfileSettingsVisualDbDataFlow(): Flow<ProfileSettingsVisualDbData?>
 
 
     /**
