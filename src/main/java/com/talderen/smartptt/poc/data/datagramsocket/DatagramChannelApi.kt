@@ -132,15 +132,19 @@ class DatagramChannelApi @Inject constructor() {
     }
 
     fun killDatagramSocketConnection() {
+        val job = dsConnectionJob
+        val channel = datagramChannel
         datagramSocketApiScope.launch {
             // Cancelling the job interrupts the delay in the keepalive loop before the channel is
             // closed.
-            dsConnectionJob?.cancel()
+            job?.cancel()
 
             withContext(Dispatchers.IO) {
-                datagramChannel?.close()
+                channel?.close()
             }
-            datagramChannel = null
+            if (datagramChannel === channel) {
+                datagramChannel = null
+            }
         }
     }
 }
