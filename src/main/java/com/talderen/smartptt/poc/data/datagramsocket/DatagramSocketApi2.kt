@@ -71,10 +71,10 @@ class DatagramSocketApi2 @Inject constructor() {
     fun receiveAudioByteArray(): ByteArray {
         // A datagram longer than 4096 bytes is cut to fit and the rest is dropped.
         val receivedBytes = ByteBuffer.wrap(ByteArray(4096), 0, 4096)
-        datagramChannel.read(receivedBytes)
-        // The whole 4096-byte array is returned whatever was read; with nothing received it is all
-        // zeros, and bytes past the datagram stay zero.
-        return receivedBytes.array()
+        datagramChannel.receive(receivedBytes)
+        // Only the bytes of the received datagram are returned; with nothing received the array
+        // is empty.
+        return receivedBytes.array().copyOf(receivedBytes.position())
     }
 
     fun sendAudioByteArray(byteArray: ByteArray, sequenceValue: Int, timestampValue: Int) {
