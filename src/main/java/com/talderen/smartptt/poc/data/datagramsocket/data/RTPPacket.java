@@ -40,9 +40,9 @@ public class RTPPacket {
     }
 
     public void build() {
-        // Header size ignores CSRC entries, so with any CSRCs set the writes below run past the
-        // header into the payload area.
-        _HeaderLength = FIXED_HEADER_SIZE + (_Extension ? _ExtensionLength * 4 : 0);
+        // Header size includes four bytes per CSRC entry, so the writes below stay within the
+        // header area.
+        _HeaderLength = FIXED_HEADER_SIZE + _Csrc.length * 4 + (_Extension ? _ExtensionLength * 4 : 0);
         _PayloadLength = _Payload.length;
 
         _Raw = new byte[_HeaderLength + _PayloadLength];
