@@ -468,6 +468,7 @@ class WebSocketApi @Inject constructor(
         // Only OPEN and CLOSED reach wsStateFlow. CONNECTING and CLOSING are left out.
         if (newState == WebSocketState.OPEN || newState == WebSocketState.CLOSED) {
             wsApiScope.launch {
+                if (newState == WebSocketState.OPEN) pingCounter = 0
                 wsStateFlow.emit(newState)
             }
         }
