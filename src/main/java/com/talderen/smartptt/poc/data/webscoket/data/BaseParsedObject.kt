@@ -101,9 +101,9 @@ data class BaseParsedObject(
      */
     @JsonIgnore
     fun isHighPriority(): Boolean {
-        // Case-insensitive check that is true only for identifiers beginning with "call/". For
-        // example, "CALL/x" matches.
-        return this.identifier.startsWith("call/", true)
+        // Case-insensitive check that is true only for identifiers beginning with "call:1/". For
+        // example, "CALL:1/x" matches.
+        return this.identifier.startsWith("call:1/", true)
     }
 
     // High-priority objects sort first; otherwise ordered by creation time.
