@@ -21,6 +21,6 @@ class DynamicGroupSubscriberDto(
 
     @JsonSetter("status")
     public fun setStatus(value: String) {
-        status = DynamicGroupSubscriberStatus.valueOf(value)
+        status = DynamicGroupSubscriberStatus.parse(value)
     }
 }
