@@ -87,7 +87,17 @@ sealed class Permission constructor(
     object MandatoryForFeatureOne : Permission(
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
         android.Manifest.permission.ACCESS_FINE_LOCATION
-    )
+    ) {
+        override fun isGranted(context: Context): Boolean {
+            // The storage half only matters below Android 13; fine location is always required.
+            val permission1Granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED
+            val permission2Granted = ContextCompat.checkSelfPermission(
+                context,
+                permissions[1]
+            ) == PackageManager.PERMISSION_GRANTED
+            return permission1Granted && permission2Granted
+        }
+    }
 
     // True when not all permissions are granted and no rationale would be shown anymore.
     fun neverAsk(activity: ComponentActivity): Boolean {
