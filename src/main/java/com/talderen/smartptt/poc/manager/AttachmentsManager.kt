@@ -71,7 +71,9 @@ class AttachmentsManager @Inject constructor(
     ) {
         // The map keeps the latest state for each pointer for later readers, while the flow
         // carries each change as it happens.
-        attachmentTransferStatesMap[filePointer] = transferState
+        withContext(Dispatchers.Main) {
+            attachmentTransferStatesMap[filePointer] = transferState
+        }
         attachmentTransferStateFlow.emit(transferState)
     }
 
@@ -111,7 +113,10 @@ class AttachmentsManager @Inject constructor(
                     val requestBody = getRequestBody2(
                         contentType = MimeTypeMap.getSingleton()
                             .getMimeTypeFromExtension(fileName.substringAfterLast('.'))?.toMediaTypeOrNull(),
-                        contentLength = inputStream.available().toLong(),
+                        contentLength = uri?.let { contentUri ->
+                            smartPttApp.contentResolver.openAssetFileDescriptor(contentUri, "r")
+                                ?.use { afd -> afd.length }
+                        } ?: byteArray?.size?.toLong() ?: -1L,
                         inputStream = inputStream,
                         progressCallback = {
                             attachmentsManagerScope.launch {
@@ -368,6 +373,7 @@ class AttachmentsManager @Inject constructor(
                     }
                 } catch (e: Exception) {
                     Timber.e("getRequestBodyWithProgress -> writeTo -> e = $e")
+                    throw e
                 } finally {
                     // The sink and the input stream are closed here even after a read failure, so
                     // a later writeTo call writes nothing for this body.
