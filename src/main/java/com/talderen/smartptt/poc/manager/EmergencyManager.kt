@@ -100,8 +100,8 @@ class EmergencyManager @Inject constructor(
                     contactsRepository.isGroupDomainData(callParticipantStateCmd.target)
                 val sourceRadioSetData =
                     contactsRepository.radioSetDomainDataMap[callParticipantStateCmd.source]
-                // A known radio-set source skips this block unless the target is a group.
-                val isMemberTarget = isGroupTarget || sourceRadioSetData == null
+                // Only a group target or a known radio-set source enters this block.
+                val isMemberTarget = isGroupTarget || sourceRadioSetData != null
                 if (isMemberTarget) {
                     // If no crosspatch, or more than one, has the target active, the state is kept
                     // on the target itself.
@@ -124,7 +124,7 @@ class EmergencyManager @Inject constructor(
                         ) && targetEmergencyState?.isEmergency != true && callParticipantStateCmd.source != profileRepository.userId ->
                             updateContactEmergencyState(targetId, true)
 
-                        // Reached for a radio-set source only when the target is a group.
+                        // Reached for a radio-set source whatever the target is.
                         sourceRadioSetData != null && (callParticipantStateCmd.state == CallStates.RX || callParticipantStateCmd.state == CallStates.FOREIGN_TX) && !callParticipantStateCmd.modifier.contains(
                             CallModifiers.EMERGENCY
                         ) && sourceEmergencyState?.isEmergency == true ->
