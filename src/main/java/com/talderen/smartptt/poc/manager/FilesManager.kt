@@ -118,11 +118,12 @@ class FilesManager @Inject constructor(
         @StringRes messageStrRes: Int? = null,
     ) {
         filesManagerScope.launch {
+            try {
             withContext(Dispatchers.IO) {
                 val oldProfileSettingsApp = profileRepository.getCurrentProfileSettingsApp()
-                // These checks throw inside the launched coroutine, which has no catch, so a
-                // missing current profile stops the apply before any setting is written and no
-                // message is logged.
+                // These checks throw inside the launched coroutine, which catches it, so a
+                // missing current profile stops the apply before any setting is written and the
+                // failure message is logged.
                 check(oldProfileSettingsApp != null) { "oldProfileSettingsApp must not be null" }
                 val oldProfileSettingsLocation = profileRepository.getCurrentProfileSettingsLocation()
                 check(oldProfileSettingsLocation != null) { "oldProfileSettingsLocation must not be null" }
@@ -167,6 +168,12 @@ class FilesManager @Inject constructor(
                 clientEventLogRepository.setClientEventLogDomainData(
                     Type.Success,
                     messageStrRes
+                )
+            }
+            } catch (e: Exception) {
+                clientEventLogRepository.setClientEventLogDomainData(
+                    Type.Error,
+                    R.string.view_snack_bar_info_title_apply_config_fail
                 )
             }
         }
