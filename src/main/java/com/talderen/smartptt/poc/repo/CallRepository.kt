@@ -213,6 +213,7 @@ class CallRepository @Inject constructor(
             // Takes whichever entry the map yields first, not the soonest to expire, so a
             // later-expiring first entry holds back removal of the others until it finishes.
             val missedCallMapEntry = currentMissedCallsMap.entries.firstOrNull() ?: return@launch
+            val missedCall = missedCallMapEntry.value
             // Both sides are converted with ZoneOffset.UTC, so the offset cancels and the
             // difference is the wall-clock gap in seconds between expiresAt and now.
             val expiresInMs = LocaleUtils.toLocalDateTime(missedCallMapEntry.value.expiresAt)
@@ -222,9 +223,10 @@ class CallRepository @Inject constructor(
             // ahead gives delay(90000). A zero or negative value (already expired) makes delay
             // return at once.
             delay(expiresInMs * 1000)
-            // The entry may already be gone through removeMissedCallFromMap or clearCachedData;
-            // then remove returns null and no expired event is emitted.
-            currentMissedCallsMap.remove(missedCallMapEntry.key)?.run {
+            // The entry may already be gone through removeMissedCallFromMap or clearCachedData, or
+            // replaced by a newer call from the same caller; then no expired event is emitted.
+            currentMissedCallsMap.takeIf { it[missedCallMapEntry.key] === missedCall }
+                ?.remove(missedCallMapEntry.key)?.run {
                 val expiredMissedCall = copy(expired = true)
                 missedCallBroadcastFlow.emit(expiredMissedCall)
             }
