@@ -154,10 +154,11 @@ class ContactsDataCollector<T>(private val repository: ContactsRepository) : Flo
                             repository.createDynamicGroupDomainData(value, groupInfo, mute)
                         }
 
-                    // Stale dynamic groups are pruned by key before merging, so groups missing
-                    // from this channel broadcast leave the map. Merge lookups below then only
-                    // find groups that are still listed.
-                    repository.dynamicGroupDomainDataMap.keys.retainAll(muteDgna.map{it.id})
+                    // Stale dynamic groups of this channel are pruned before merging, so its groups
+                    // missing from this channel broadcast leave the map. Groups of other channels
+                    // are kept.
+                    val listedDgnaIds = muteDgna.map{it.id}
+                    repository.dynamicGroupDomainDataMap.values.removeAll { it.channelId == domainData.id && it.id !in listedDgnaIds }
 
                     val mutedGroups = muteDgna
                         .map{ domDat ->
