@@ -194,10 +194,9 @@ class PersonalityRepository @Inject constructor(
                 // singleOrNull yields null when no personality has the active id or when more than
                 // one has it, so a duplicated id leaves no active personality.
                 activePersonality = it.personalities.singleOrNull { personality -> personality.id == it.activePersonality }
-                // The same list instance is emitted every time and is cleared and refilled by
-                // later broadcasts, so a subscriber holding it sees those later changes rather
-                // than a snapshot.
-                personalitiesListFlow.emit(personalitiesList)
+                // A snapshot copy of the list is emitted every time, so a subscriber holding it
+                // is not affected when later broadcasts clear and refill the cache.
+                personalitiesListFlow.emit(personalitiesList.toList())
                 activePersonalityFlow.emit(activePersonality)
             }
         }
@@ -223,7 +222,7 @@ class PersonalityRepository @Inject constructor(
                 // Same rule as the broadcast handler: active is null unless exactly one
                 // personality carries the reported active id.
                 activePersonality = it.personalities.singleOrNull { personality -> personality.id == it.activePersonality }
-                personalitiesListFlow.emit(personalitiesList)
+                personalitiesListFlow.emit(personalitiesList.toList())
                 activePersonalityFlow.emit(activePersonality)
             }
         }

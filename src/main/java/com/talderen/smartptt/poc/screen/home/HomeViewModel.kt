@@ -587,7 +587,7 @@ class HomeViewModel(
 
     fun requestPersonalitiesList() {
         viewModelScope.launch {
-            personalitiesListLiveData.value = personalityRepository.personalitiesList
+            personalitiesListLiveData.value = personalityRepository.personalitiesList.toList()
         }
     }
 

@@ -37,7 +37,7 @@ class PersonalityListViewModel(
 
     fun requestPersonalitiesList() {
         viewModelScope.launch {
-            personalitiesListLiveData.value = personalityRepository.personalitiesList
+            personalitiesListLiveData.value = personalityRepository.personalitiesList.toList()
         }
     }
 
