@@ -183,10 +183,11 @@ class CallHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             viewBinding.tvTimeCallHistory.text = timeString
 
-            // A null duration is treated as zero. A zero duration leaves the duration text
-            // untouched.
+            // A null duration is treated as zero. A zero duration clears the duration text.
             if ((callHistoryRegularCallViewData.callDuration ?: 0) > 0) {
                 viewBinding.tvDurationCallHistory.text = secondsToStringTime(viewBinding.root.resources, (callHistoryRegularCallViewData.callDuration ?: 0).toLong())
+            } else {
+                viewBinding.tvDurationCallHistory.text = ""
             }
 
             if (callHistoryRegularCallViewData.isEmergency) {
@@ -249,6 +250,8 @@ class CallHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val callDuration = callHistoryMultipleCallViewData.callDuration ?: 0L
             if (callDuration > 0) {
                 viewBinding.tvDurationCallHistory.text = secondsToStringTime(viewBinding.root.resources, callDuration)
+            } else {
+                viewBinding.tvDurationCallHistory.text = ""
             }
 
             if (callHistoryMultipleCallViewData.isEmergency) {
