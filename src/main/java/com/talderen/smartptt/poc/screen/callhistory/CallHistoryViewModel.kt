@@ -35,6 +35,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 
@@ -393,12 +394,12 @@ class CallHistoryViewModel(
         fun initialUnpackedCalls(eventsList: List<EventLogDomainData>): List<CallHistoryRegularCallViewData> =
             eventsList.map { mapEventLogDomainDataToRegularCallViewData(eventLogDomainData = it) }
 
-        // Calls are keyed by day of month only, and groupBy keeps the order in which each key
+        // Calls are keyed by their full calendar date, and groupBy keeps the order in which each key
         // first appears.
-        fun initialSplittedCalls(unpackedCalls: List<CallHistoryRegularCallViewData>): Map<Int, List<CallHistoryRegularCallViewData>> =
-            unpackedCalls.groupBy { it.callDateTime.dayOfMonth }
+        fun initialSplittedCalls(unpackedCalls: List<CallHistoryRegularCallViewData>): Map<LocalDate, List<CallHistoryRegularCallViewData>> =
+            unpackedCalls.groupBy { it.callDateTime.toLocalDate() }
 
-        fun initialExtractedValues(splittedCalls: Map<Int, List<CallHistoryRegularCallViewData>>): List<List<CallHistoryRegularCallViewData>> =
+        fun initialExtractedValues(splittedCalls: Map<LocalDate, List<CallHistoryRegularCallViewData>>): List<List<CallHistoryRegularCallViewData>> =
             splittedCalls.map { it.value }
 
         // With a direction filter, calls stay as separate items with no merging.
