@@ -51,9 +51,11 @@ import com.talderen.smartptt.poc.screen.contract.IBackPressListener
 import com.talderen.smartptt.poc.screen.contract.IKeyboardListenerState
 import com.talderen.smartptt.poc.utils.FileInfoHelper
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -131,6 +133,8 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
 
     private var popupMenu: PopupMenu? = null
 
+    private var pickCameraJob: Job? = null
+
     private var pickedAttachmentsViewDataListPicked = mutableListOf<ChatDetailPickedAttachmentViewData>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -159,6 +163,8 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
 
     override fun onDestroyView() {
         closePopup()
+        pickCameraJob?.cancel()
+        pickCameraJob = null
         messagesListAdapter.cleanViewHoldersActiveSubscriptions()
         chatDetailViewModel.cancelJobs()
         _viewBinding = null
@@ -741,6 +747,9 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
             } catch (e: ActivityNotFoundException) {
                 chatDetailViewModel.addNewClientEventLogMessage(
                     R.string.frag_chat_detail_tv_attachment_open_error, emptyList(), 1)
+            } catch (e: IOException) {
+                chatDetailViewModel.addNewClientEventLogMessage(
+                    R.string.frag_chat_detail_tv_attachment_open_error, emptyList(), 1)
             }
         }
     }
@@ -781,7 +790,8 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
 
     private val pickCamera = registerForActivityResult(CameraPickActivityResultContract()) { outUri ->
         outUri?.let {
-            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+            pickCameraJob?.cancel()
+            pickCameraJob = CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
                 pickCameraCoroutine(this@ChatDetailFragment, outUri)
             }
         }
