@@ -534,9 +534,9 @@ class ChatDetailMessagesListAdapter(
                     MessageDataStatus.DELIVERED -> ivStatus.setImageResource(R.drawable.ic_delivered_24)
                     MessageDataStatus.READ -> ivStatus.setImageResource(R.drawable.ic_read_24)
                     MessageDataStatus.NOT_DELIVERED -> ivStatus.setImageResource(R.drawable.ic_baseline_error_red_24)
-                    // SENT_TO_AIR sets no image, so ivStatus keeps whatever the recycled holder
-                    // showed before.
-                    MessageDataStatus.SENT_TO_AIR -> {}
+                    // SENT_TO_AIR shows the layout's default dot, so ivStatus drops whatever the
+                    // recycled holder showed before.
+                    MessageDataStatus.SENT_TO_AIR -> ivStatus.setImageResource(R.drawable.shape_circle_gray)
                     else -> ivStatus.setImageResource(R.drawable.ic_unknown_24)
                 }
 
