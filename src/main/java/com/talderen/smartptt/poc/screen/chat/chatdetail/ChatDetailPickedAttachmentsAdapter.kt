@@ -113,11 +113,13 @@ class ChatDetailPickedAttachmentsAdapter(
                 .placeholder(R.drawable.ic_preview_24)
                 .thumbnail(0.25f)
                 .into(viewBinding.ivPreview)
-            // The foreground is set only for videos and never cleared, so a recycled holder that
-            // last showed a video keeps the play overlay when rebound to a non-video item.
+            // The foreground is set for videos and cleared otherwise, so a recycled holder that
+            // last showed a video does not keep the play overlay when rebound to a non-video item.
             if (chatDetailPickedAttachmentViewData.isVideo) {
                 viewBinding.ivPreview.foreground =
                     ContextCompat.getDrawable(viewBinding.root.context, R.drawable.shape_circle_play)
+            } else {
+                viewBinding.ivPreview.foreground = null
             }
             viewBinding.ivPreview.setOnClickListener {
                 onMultimediaAttachmentClickCallback(chatDetailPickedAttachmentViewData)
