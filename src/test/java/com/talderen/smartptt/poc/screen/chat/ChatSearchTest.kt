@@ -54,4 +54,23 @@ class ChatSearchTest {
             row != null && row.isShown && row.getGlobalVisibleRect(Rect()) && row.findViewById<TextView>(R.id.tvMessage).text.toString() == "meet at the north gate"
         }
     }
+
+    @Test
+    fun messageWhoseUpperCaseIsLongerIsFoundToo() {
+        val activity = AppScreen.home(server.port)
+        AppScreen.click(activity, R.id.btnPrivate)
+        AppScreen.chooseMenuItem(AppScreen.row(activity, "Bob").findViewById(R.id.btnMenuPhone), "Chat")
+        AppScreen.runUntil(activity, "the empty chat with Bob") { AppScreen.shown(activity, R.id.etInputField) }
+        // "ß" upper-cases to "SS", one letter more
+        AppScreen.type(activity, R.id.etInputField, "Straße to the north")
+        AppScreen.click(activity, R.id.btnSend)
+        AppScreen.runUntil(activity, "the sent message") { "Straße to the north" in AppScreen.texts(activity) }
+
+        AppScreen.click(activity, R.id.btnSearch)
+        activity.findViewById<View>(R.id.searchField).findViewById<EditText>(R.id.etSearchField).append("north")
+        val results = activity.findViewById<RecyclerView>(R.id.rvFoundMessages)
+        AppScreen.runUntil(activity, "the found message as a result row") {
+            results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvMessage)?.text.toString() == "Straße to the north"
+        }
+    }
 }

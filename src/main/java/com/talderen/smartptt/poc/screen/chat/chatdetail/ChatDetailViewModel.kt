@@ -189,17 +189,17 @@ class ChatDetailViewModel(
 
     internal fun mapTextMessageDomainDataToFoundMsgViewData(domainData: TextMessageDomainData): ChatDetailFoundMsgViewData {
         fun applySearchColor(): SpannableString {
-            // Both sides are upper-cased so the search ignores case. The found indices are then
-            // applied to the original, un-upper-cased text.
-            val textToSearchIn = SpannableString(domainData.message?.uppercase())
-            val textToSearch = searchQuery.uppercase()
+            // The search ignores case and runs on the original text, so the found indices apply
+            // directly to it.
+            val textToSearchIn = SpannableString(domainData.message)
+            val textToSearch = searchQuery
 
             val resultMessageSpannable = SpannableString(domainData.message)
 
-            var lastIndex = textToSearchIn.indexOf(textToSearch)
+            var lastIndex = textToSearchIn.indexOf(textToSearch, ignoreCase = true)
             while (lastIndex >= 0) {
-                // The span end uses searchQuery.length, which assumes upper-casing left the
-                // message length unchanged.
+                // The span end uses searchQuery.length, since a case-insensitive match has the
+                // same length as the query.
                 resultMessageSpannable.setSpan(
                         ForegroundColorSpan(searchQueryColorCode),
                         lastIndex,
@@ -208,7 +208,7 @@ class ChatDetailViewModel(
                 )
                 // Advancing by one instead of by the match length also colours overlapping
                 // matches. For example, "AA" in "aaa" gets spans at 0..2 and 1..3.
-                lastIndex = textToSearchIn.indexOf(textToSearch, lastIndex + 1)
+                lastIndex = textToSearchIn.indexOf(textToSearch, lastIndex + 1, ignoreCase = true)
             }
 
             return resultMessageSpannable
