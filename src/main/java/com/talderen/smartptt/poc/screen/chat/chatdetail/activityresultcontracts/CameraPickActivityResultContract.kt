@@ -17,7 +17,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Launches a chooser offering photo capture, video capture and file picking, and returns the URI
- * of whichever capture wrote content.
+ * of whichever capture wrote content, or else the URI of the picked file.
  */
 class CameraPickActivityResultContract : ActivityResultContract<Unit, Uri?>() {
 
@@ -134,7 +134,7 @@ class CameraPickActivityResultContract : ActivityResultContract<Unit, Uri?>() {
             // Photo is checked first, so if both somehow hold data the photo wins.
             photoFileLength > 0 -> photoUri
             videoFileLength > 0 -> videoUri
-            else -> null
+            else -> intent?.data
         }
     }
 }
