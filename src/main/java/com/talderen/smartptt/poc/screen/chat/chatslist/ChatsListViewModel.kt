@@ -149,11 +149,11 @@ class ChatsListViewModel(
         emergencyStatus: Boolean,
         chatData: ChatDomainData
     ): ChatsListChatViewData {
-        val name = SpannableString(contact.name.uppercase())
-        // The first match is found by comparing uppercased copies of the name and the query. Later
-        // matches are found by case-sensitive search in the original name. Spans are always
+        val name = SpannableString(contact.name)
+        // The first match is found by case-sensitive search in the original name, as are later
+        // matches. Spans are always
         // applied to the original-case name.
-        var index = name.indexOf(searchQuery.uppercase(), ignoreCase = false)
+        var index = name.indexOf(searchQuery, ignoreCase = false)
         val nameWithColor = SpannableString(contact.name)
         // Highlight each occurrence of the search query in the contact name
         while (index >= 0) {
