@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 
 import java.io.File
+import java.io.IOException
 
 import javax.inject.Inject
 
@@ -135,6 +136,12 @@ class MultimediaAttachmentFragment : BaseFragment() {
         prepareToolbar()
 
         fetchDataAndSubscribeToChanges()
+    }
+
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
     }
 
     private fun fetchDataAndSubscribeToChanges() {
@@ -263,6 +270,11 @@ class MultimediaAttachmentFragment : BaseFragment() {
                 attachmentId, attachmentPointer, fileName, attachmentSize, outputFile
             )
         } catch (e: ActivityNotFoundException) {
+            multimediaAttachmentViewModel.addNewClientEventLogMessage(
+                R.string.frag_chat_detail_tv_attachment_open_error,
+                1
+            )
+        } catch (e: IOException) {
             multimediaAttachmentViewModel.addNewClientEventLogMessage(
                 R.string.frag_chat_detail_tv_attachment_open_error,
                 1
