@@ -231,7 +231,7 @@ class DynamicGroupFragment : BaseFragment() {
                         )
                     }
 
-                    else -> DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+                    else -> DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
                         .format(callDate)
                 }
                 viewBinding.tvCallTime.setTextColor(getMainActivity().getColor(R.color.colorLabelDarkGray))
@@ -313,7 +313,7 @@ class DynamicGroupFragment : BaseFragment() {
                     }
                 }
 
-                val messageString = it.lastMessage
+                val messageString = it.lastMessage ?: ""
                 // Only the attachment label is tinted with the primary colour. With zero
                 // attachments the label is empty and the span covers a zero-length range.
                 val spanStr = SpannableStringBuilder(lastMessageAttachmentsText)
@@ -326,8 +326,8 @@ class DynamicGroupFragment : BaseFragment() {
                     ), 0, lastMessageAttachmentsText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                // A null lastMessage is inserted by string interpolation, so it appears as the
-                // text "null".
+                // A null lastMessage has been replaced with an empty string above, so only the
+                // attachment label is shown.
                 spanStr.append("${messageTextSeparator}${messageString}")
 
                 viewBinding.ivAttachmentSign.isVisible = it.lastMessageAttachmentsCount > 0L
@@ -336,9 +336,11 @@ class DynamicGroupFragment : BaseFragment() {
                 viewBinding.tvName.text = it.contactName
                 viewBinding.tvMessage.text = spanStr
                 // The status icon is set only for outgoing messages with a known icon. SENT_TO_AIR
-                // and incoming messages leave whatever icon the view already holds.
+                // and incoming messages show the layout's default dot.
                 if (it.lastMessageIsOutgoing && messageStatusDrawableResId != null) {
                     viewBinding.ivStatus.setImageResource(messageStatusDrawableResId)
+                } else {
+                    viewBinding.ivStatus.setImageResource(R.drawable.shape_circle_gray)
                 }
                 viewBinding.tvDateTime.text =
                     when (it.lastMessageCreated.toLocalDate() == LocalDate.now()) {
