@@ -140,11 +140,12 @@ class DynamicGroupViewModel(
             }
             else -> 1
         }
-        // The event time is parsed as ISO date-time and shifted by the device's raw zone offset;
-        // rawOffset ignores daylight saving, so during DST the shown time is off by the DST
-        // amount.
+        // The event time is parsed as ISO date-time and shifted by the device's zone offset in
+        // effect at that instant, daylight saving included.
         var callDateTime = LocalDateTime.parse(domainData.dateTime, formatter)
-        callDateTime = callDateTime.plusSeconds(timeZone.rawOffset / 1000L)
+        callDateTime = callDateTime.plusSeconds(
+            timeZone.getOffset(callDateTime.toEpochSecond(ZoneOffset.UTC) * 1000L) / 1000L
+        )
         return DynamicGroupRegularCallViewData(
             eventId = domainData.eventId,
             sourceId = domainData.sourceUid,
@@ -162,10 +163,9 @@ class DynamicGroupViewModel(
         val dynamicGroupRegularCalls = eventsList.map {
             mapEventLogDomainDataToRegularCallViewData(domainData = it)
         }
-        // Calls are bucketed by day of month only, so calls on the same day number in different
-        // months (e.g. the 3rd of two months) land in one bucket; the bucket order follows the
-        // first appearance of each day in eventsList.
-        val callsByDays = dynamicGroupRegularCalls.groupBy { it.callDateTime.dayOfMonth }.values
+        // Calls are bucketed by calendar date; the bucket order follows the first appearance of
+        // each day in eventsList.
+        val callsByDays = dynamicGroupRegularCalls.groupBy { it.callDateTime.toLocalDate() }.values
         val callItems = callsByDays.map { createCallEventsWithMultipleCalls(it) }
         return createCallEventsWithDates(callItems)
     }
