@@ -24,6 +24,7 @@ import com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.data.Dynamic
 import com.talderen.smartptt.poc.screen.contactdynamicgroupcreation.data.MobileViewData
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -44,6 +45,7 @@ class DynamicGroupCreationViewModel(
     private var contactId: String? = null
     private var dynamicGroupContact: DynamicGroupViewData? = null
     private var searchQuery: String = ""
+    private var searchJob: Job? = null
     /**
      * Stays white until setSearchQueryColorCode is called.
      */
@@ -132,28 +134,29 @@ class DynamicGroupCreationViewModel(
 
     fun requestContactsBySearchQuery() {
         val dynamicGroupContact = getDynamicGroupContact()
-        viewModelScope.launch {
+        val query = searchQuery
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val filteredResult = withContext(Dispatchers.IO) {
                 return@withContext dynamicGroupContact.possibleMobilesMap.values.filter { mobile ->
-                    mobile.name.contains(searchQuery)
+                    mobile.name.contains(query)
                 }.map {
-                    val sp = SpannableString(it.name.toString().uppercase())
-                    var indexOfSearchQuery = sp.indexOf(searchQuery.uppercase())
                     var spForQuery = SpannableString(it.name.toString())
+                    var indexOfSearchQuery = spForQuery.indexOf(query, ignoreCase = true)
 
                     // highlight every occurrence of the query in the name
                     while (indexOfSearchQuery >= 0) {
                         spForQuery.setSpan(
                             ForegroundColorSpan(searchQueryColorCode),
                             indexOfSearchQuery,
-                            indexOfSearchQuery + searchQuery.length,
+                            indexOfSearchQuery + query.length,
                             0
                         )
 
                         // The search resumes one character after the last match start, so
                         // overlapping matches are also highlighted. For example, "AA" in "AAA" is
                         // marked at 0 and at 1.
-                        indexOfSearchQuery = spForQuery.indexOf(searchQuery, ++indexOfSearchQuery)
+                        indexOfSearchQuery = spForQuery.indexOf(query, ++indexOfSearchQuery, ignoreCase = true)
                     }
 
                     val newMobileViewData = it.copy(
