@@ -40,6 +40,8 @@ import javax.inject.Inject
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 
 import timber.log.Timber
 
@@ -300,7 +302,7 @@ class MobileFragment : BaseFragment() {
                             )
                     )
 
-                    else -> LocaleUtils.getShortLocalTimeString(dateTime)
+                    else -> DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).format(dateTime)
                 }
                 setTextColor( ContextCompat.getColor(getMainActivity(), R.color.colorLabelDarkGray))
                 visibility = View.VISIBLE
@@ -432,7 +434,7 @@ class MobileFragment : BaseFragment() {
                 mobileChatData.lastMessageAttachmentsCount > 0L && !mobileChatData.lastMessage.isNullOrEmpty() -> ", "
                 else -> ""
             }
-            val lastMessage = mobileChatData.lastMessage
+            val lastMessage = mobileChatData.lastMessage.orEmpty()
 
             // Only the attachment label, from position 0 to its length, is coloured. The appended
             // separator and message keep the default colour. When the label is empty, the span
@@ -449,7 +451,7 @@ class MobileFragment : BaseFragment() {
                     attachmentsCount.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                // A null lastMessage is written into the template as the literal text "null".
+                // A null lastMessage is written into the template as empty text.
                 append("$plus$lastMessage")
             }
 
@@ -464,9 +466,10 @@ class MobileFragment : BaseFragment() {
                 tvName.text = mobileChatData.contactName
                 tvMessage.text = multiColorText
                 // The status icon is set only for outgoing messages that have a status icon.
-                // Otherwise the image already in ivStatus stays.
+                // Otherwise ivStatus shows the layout's default dot.
                 if (mobileChatData.lastMessageIsOutgoing && statusLastMessageIconRes != null)
                     ivStatus.setImageResource(statusLastMessageIconRes)
+                else ivStatus.setImageResource(R.drawable.shape_circle_gray)
                 tvDateTime.text = when (mobileChatData.lastMessageCreated.toLocalDate()) {
                     LocalDate.now() -> LocaleUtils.getShortLocalTimeString(mobileChatData.lastMessageCreated)
                     else -> LocaleUtils.getShortLocalDateString(mobileChatData.lastMessageCreated)
