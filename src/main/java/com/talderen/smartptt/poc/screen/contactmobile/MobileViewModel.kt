@@ -479,10 +479,9 @@ class MobileViewModel(
 
         val listOfListsWithCallsByDays =
             callListWithMobileRegularCalls.groupBy {
-                // Grouping uses only the day of month, so calls on the same day number in
-                // different months fall into one group. The group order follows the first time
-                // each day number appears in the descending event list.
-                it.callDateTime.dayOfMonth
+                // Grouping uses the calendar date. The group order follows the first time each
+                // date appears in the descending event list.
+                it.callDateTime.toLocalDate()
             }.values.toList()
         val callListWithMultipleAndRegularCalls = listOfListsWithCallsByDays.map {
             createCallEventsWithMultipleCalls(it)
@@ -602,9 +601,11 @@ class MobileViewModel(
             sourceId = sourceUid,
             callerName = callerName,
             direction = direction,
-            callDateTime = LocalDateTime.parse(eventLogDomainData.dateTime, formatter).plusSeconds(
-                (timeZone.rawOffset / 1000).toLong()
-            ),
+            callDateTime = LocalDateTime.parse(eventLogDomainData.dateTime, formatter).let {
+                it.plusSeconds(
+                    (timeZone.getOffset(it.toInstant(ZoneOffset.UTC).toEpochMilli()) / 1000).toLong()
+                )
+            },
             isEmergency = eventLogDomainData.statusMessage == CallHistoryMessageStatus.EMERGENCY_CALL ||
                     eventLogDomainData.statusMessage == CallHistoryMessageStatus.EMERGENCY_PRIVATE_CALL,
             callDuration = eventLogDomainData.duration
