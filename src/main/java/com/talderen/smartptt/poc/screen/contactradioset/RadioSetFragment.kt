@@ -255,7 +255,7 @@ class RadioSetFragment : BaseFragment() {
                             secondsToStringTime(root.resources, secondsAgo)
                         )
                     } else {
-                        DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(lastCallDateTime)
+                        DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).format(lastCallDateTime)
                     }
                     tvCallTime.setTextColor(getColor(mainActivity, R.color.colorLabelDarkGray))
                     tvCallTime.visibility = View.VISIBLE
