@@ -33,6 +33,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
@@ -184,13 +185,12 @@ class RadioSetViewModel(
     fun createCallItems(eventsList: List<EventLogDomainData>): List<Any> {
         val regularCallViewDataList =
             eventsList.map(::mapEventLogDomainDataToRegularCallViewData)
-        // Grouping is keyed by day of month only, so the same day number in different months falls
-        // into one group, e.g. March 5 and April 5.
-        val callsByDays: MutableMap<Int, MutableList<RadioSetRegularCallViewData>> =
+        // Grouping is keyed by calendar date, so March 5 and April 5 fall into separate groups.
+        val callsByDays: MutableMap<LocalDate, MutableList<RadioSetRegularCallViewData>> =
             mutableMapOf()
         regularCallViewDataList.forEach {
             callsByDays.getOrPut(
-                it.callDateTime.dayOfMonth
+                it.callDateTime.toLocalDate()
             ) { mutableListOf() }.add(it)
         }
         // Each day group is passed on in the order its first call appeared, and within a group the
@@ -255,7 +255,7 @@ class RadioSetViewModel(
             callDateTime = LocalDateTime.parse(
                 domainData.dateTime,
                 formatter
-            ).plusSeconds(timeZone.rawOffset / 1000L),
+            ).let { it.plusSeconds(timeZone.getOffset(it.toInstant(ZoneOffset.UTC).toEpochMilli()) / 1000L) },
             isEmergency = (domainData.statusMessage == CallHistoryMessageStatus.EMERGENCY_CALL ||
                     domainData.statusMessage == CallHistoryMessageStatus.EMERGENCY_PRIVATE_CALL),
             callDuration = domainData.duration
@@ -362,12 +362,10 @@ class RadioSetViewModel(
                 // 50-event pages.
                 while (callItems.size < 15) {
                     val loadedCalls = withContext(Dispatchers.IO) {
-                        // The first page is bounded by the current time shifted back by the raw
-                        // zone offset, matching the shift applied when parsing; later pages
-                        // continue below the last event id already held.
+                        // The first page is bounded by the current UTC time, as event times are
+                        // UTC; later pages continue below the last event id already held.
                         if (callItems.lastOrNull() == null) {
-                            val param = LocalDateTime.now()
-                                .minusSeconds(timeZone.rawOffset / 1000L)
+                            val param = LocalDateTime.now(ZoneOffset.UTC)
                                 .format(formatter)
                             loadCalls(endTime = param, limit = 50L)!!
                         } else {
