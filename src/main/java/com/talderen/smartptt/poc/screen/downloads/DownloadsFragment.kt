@@ -286,6 +286,12 @@ class DownloadsFragment : BaseFragment(), IBackPressListener {
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        _viewBinding?.rvDownloads?.adapter = null
+        _viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
