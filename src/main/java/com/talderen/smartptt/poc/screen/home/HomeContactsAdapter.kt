@@ -467,7 +467,7 @@ class HomeContactsAdapter(
                         // The location action for a dynamic group goes to the first entry of
                         // knownContactsIdSet rather than the group's own id, so it targets a
                         // member, not the group.
-                        R.id.action_contact_location -> locationCallback.invoke(contact.knownContactsIdSet.first())
+                        R.id.action_contact_location -> contact.knownContactsIdSet.firstOrNull()?.let { locationCallback.invoke(it) }
                         R.id.action_contact_mute -> muteCallback.invoke(contact.id)
                         R.id.action_contact_unmute -> unmuteCallback.invoke(contact.id)
                         R.id.action_contact_detail -> contactDetailCallback.invoke(contact)
