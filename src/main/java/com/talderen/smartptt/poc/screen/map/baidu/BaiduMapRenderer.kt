@@ -51,13 +51,13 @@ class BaiduMapRenderer(
 
     // Older location data is drawn more transparent
     private fun getMarkerVisibility(dataAge: Int): Float? {
-        // Only the exact ages 25, 50 and 75 change alpha; any other value yields null and leaves
-        // the alpha unchanged.
+        // Only the exact ages 25, 50 and 75 reduce alpha; any other value is drawn fully
+        // opaque.
         return when (dataAge) {
             25 -> 0.75f
             50 -> 0.5f
             75 -> 0.25f
-            else -> null
+            else -> 1f
         }
     }
 
@@ -183,7 +183,7 @@ class BaiduMapRenderer(
     }
 
     /**
-     * An age with no mapped alpha leaves the marker's current transparency as it is.
+     * An age with no mapped alpha returns the marker to full opacity.
      */
     fun updateMarkerVisibility(locationViewData: LocationViewData) {
         val marker = getMarker(locationViewData)
