@@ -73,7 +73,7 @@ class MapBaiduLocationsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         viewHolder.itemView.setOnClickListener {
             // Reads the position at click time rather than capturing it at creation, because the
             // holder is reused for different rows after rebinding or a list change.
-            itemClickListener?.invoke(contactLocations[viewHolder.adapterPosition])
+            contactLocations.getOrNull(viewHolder.adapterPosition)?.let { itemClickListener?.invoke(it) }
         }
         return viewHolder
     }
