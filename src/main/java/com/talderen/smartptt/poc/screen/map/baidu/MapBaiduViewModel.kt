@@ -107,12 +107,12 @@ class MapBaiduViewModel(
     private fun highlightTextBySearchQuery(origin: String): SpannableString {
         // Matches are found case-insensitively, by comparing the upper-cased name with the
         // upper-cased query.
-        val originUpper = SpannableString(origin.uppercase())
-        val originQueryUpper = searchQuery.uppercase()
+        val originUpper = SpannableString(origin.map { it.uppercaseChar() }.joinToString(""))
+        val originQueryUpper = searchQuery.map { it.uppercaseChar() }.joinToString("")
 
         val spannable = SpannableString(origin)
-        // The span length is searchQuery.length, so the query and the name are assumed to keep
-        // their lengths when upper-cased.
+        // The span length is searchQuery.length. Upper-casing char by char keeps the query and
+        // the name at their lengths.
         var bound = originUpper.indexOf(originQueryUpper, 0)
 
         while (bound >= 0) {
