@@ -72,6 +72,8 @@ class MapGoogleFragment :
 
     var selectedLocation: LocationViewData? = null
 
+    private var clusterListShown = false
+
     companion object {
         private const val CONTACT_ID = "contact_id"
 
@@ -110,6 +112,7 @@ class MapGoogleFragment :
                 selectedLocation = locationViewData
                 sheetBehavior.state = STATE_EXPANDED
             }
+            clusterListShown = true
             mapGoogleLocationsAdapter.contactLocations = cluster.items.toList()
             startLocationsFrameExpandAnim()
         }
@@ -232,6 +235,8 @@ class MapGoogleFragment :
         // viewBinding, which becomes null below.
         mapGoogleViewModel.cancelJobs()
         mapView.onDestroy()
+        contactsListAnimator?.cancel()
+        clusterListShown = false
         _viewBinding = null
     }
 
@@ -303,7 +308,7 @@ class MapGoogleFragment :
     private fun fetchDataAndSubscribeToChanges() {
         mapGoogleViewModel.locationsLiveData.observe(viewLifecycleOwner) {
 
-            setLocationsListData(it.values.toList())
+            if (!clusterListShown) setLocationsListData(it.values.toList())
 
             // The items are replaced completely on each emission, then cluster() is forced so the
             // markers show without waiting for the camera to go idle.
@@ -413,6 +418,7 @@ class MapGoogleFragment :
 
             with(searchField) {
                 textListener = {
+                    clusterListShown = false
                     mapGoogleViewModel.setSearchQuery(it)
                 }
             }
@@ -429,6 +435,9 @@ class MapGoogleFragment :
                         startLocationsFrameExpandAnim(reverse = true)
                         zoom(listOf(item))
                     }
+
+                    clusterListShown = false
+                    mapGoogleViewModel.locationsLiveData.value?.let { setLocationsListData(it.values.toList()) }
 
                     btnSearch.isVisible = false
                     searchField.isVisible = true
