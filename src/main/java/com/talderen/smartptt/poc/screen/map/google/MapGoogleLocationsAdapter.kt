@@ -58,7 +58,7 @@ internal class MapGoogleLocationsAdapter : RecyclerView.Adapter<RecyclerView.Vie
         // The listener reads the holder's current position at click time rather than capturing it,
         // so a recycled holder reports the item it now shows.
         holder.itemView.setOnClickListener {
-            itemClickListener?.invoke(contactLocations[holder.adapterPosition])
+            contactLocations.getOrNull(holder.adapterPosition)?.let { itemClickListener?.invoke(it) }
         }
 
         return holder
