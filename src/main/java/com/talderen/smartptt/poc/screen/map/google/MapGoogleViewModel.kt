@@ -255,8 +255,8 @@ class MapGoogleViewModel(
 
         // The uppercased copy is only searched. Spans go on the original text, so the highlight
         // keeps the name's own case.
-        val nameLocSpannable = SpannableString(text.uppercase())
-        val searchQuerySpannable = searchQuery.uppercase()
+        val nameLocSpannable = SpannableString(text.map { it.uppercaseChar() }.joinToString(""))
+        val searchQuerySpannable = searchQuery.map { it.uppercaseChar() }.joinToString("")
         val nameSpannable = SpannableString(text)
 
         var startIndex = nameLocSpannable.indexOf(searchQuerySpannable)
