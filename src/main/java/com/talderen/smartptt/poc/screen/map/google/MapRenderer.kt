@@ -81,9 +81,8 @@ internal class MapRenderer(
 
     fun updateMarkerVisibility(locationViewData: LocationViewData) {
         val marker = getMarker(locationViewData)
-        // Ages without a mapped alpha leave the marker's current alpha unchanged, unlike the list
-        // rows, which reset to opaque.
-        val alpha = getMarkerVisibility(locationViewData.dataAge) ?: return
+        // Ages without a mapped alpha reset the marker to opaque, like the list rows.
+        val alpha = getMarkerVisibility(locationViewData.dataAge) ?: 1F
 
         marker?.alpha = alpha
     }
