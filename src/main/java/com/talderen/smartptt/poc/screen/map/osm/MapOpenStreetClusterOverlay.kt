@@ -166,15 +166,12 @@ class MapOpenStreetClusterOverlay(
 
     private fun updateMarker(item: LocationViewData, marker: Marker, isSelected: Boolean) {
         val markerImageRes = getMarkerImageRes(item, isSelected)
-        // Alpha is only lowered, never reset, so a marker that ages and then gets fresh data keeps
-        // its faded alpha.
+        // Ages without a faded level draw the marker fully opaque again.
         val markerAlpha = getMarkerVisibility(item.dataAge)
 
         marker.position = GeoPoint(item.latitude, item.longitude)
 
-        markerAlpha?.let {
-            marker.alpha = markerAlpha
-        }
+        marker.alpha = markerAlpha ?: 1f
 
         // Contact types other than mobile and radio station have no icon and keep the marker's
         // default one.
@@ -186,8 +183,8 @@ class MapOpenStreetClusterOverlay(
 
     // Older location data is drawn with a lower alpha.
     private fun getMarkerVisibility(dataAge: Int): Float? {
-        // Only the exact ages 25, 50 and 75 fade the marker; any other value, such as 30, leaves
-        // alpha unchanged.
+        // Only the exact ages 25, 50 and 75 fade the marker; any other value, such as 30, draws
+        // it opaque.
         return when (dataAge) {
             25 -> 0.75f
             50 -> 0.5f
@@ -297,11 +294,12 @@ class MapOpenStreetClusterOverlay(
     }
 
     fun clearItems() {
-        // Removes the markers from the map overlays but not from the clusterer's item list.
+        // Removes the markers from the map overlays and from the clusterer's item list.
         val values = markersMap.values.iterator()
         while (values.hasNext()) {
             mapView.overlays.remove(values.next().second)
         }
         markersMap.clear()
+        mItems.clear()
     }
 }
