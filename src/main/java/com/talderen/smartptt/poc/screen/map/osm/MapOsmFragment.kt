@@ -74,6 +74,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
     private var locationFrameExpandRequest = false
 
     private var contactsListAnimator: ValueAnimator? = null
+    private var clusterListShown = false
 
     private var _viewBinding: FragmentMapOsmBinding? = null
     private val viewBinding: FragmentMapOsmBinding
@@ -104,7 +105,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
         }
 
         locationsLiveData.observe(viewLifecycleOwner) { item ->
-            setLocationsListData(item.values.toList())
+            if (!clusterListShown) setLocationsListData(item.values.toList())
             // The previous snapshot is removed before the new one is added, so markers for
             // contacts that have disappeared do not stay on the map. currentItems must be updated
             // after this step, and it is, at the end of the block.
@@ -155,6 +156,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
             for (i: Int in 0 until cluster.size) {
                 list.add(cluster.getItem(i).id)
             }
+            clusterListShown = true
             mapOsmLocationsAdapter.contactLocations = mapOsmViewModel.getLocationsByContactsIds(list)
             startLocationsFrameExpandAnim()
         }
@@ -328,6 +330,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
             mainActivity.onBackPressed()
         }
         viewBinding.searchField.textListener = {
+            clusterListShown = false
             mapOsmViewModel.setSearchQuery(it)
 
         }
@@ -341,6 +344,8 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
                     startLocationsFrameExpandAnim(true)
                     zoom(contact)
                 }
+                clusterListShown = false
+                mapOsmViewModel.locationsLiveData.value?.let { setLocationsListData(it.values.toList()) }
                 viewBinding.btnSearch.isVisible = false
                 viewBinding.searchField.isVisible = true
                 requestFocus()
@@ -456,6 +461,8 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
     override fun onDestroyView() {
         super.onDestroyView()
         (mapView as MapView).onDetach()
+        contactsListAnimator?.cancel()
+        clusterListShown = false
         _viewBinding = null
     }
 
