@@ -186,10 +186,13 @@ class MapOsmLocationsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // The listener is attached once per created holder, not per bind, so it reads the holder's
         // current adapterPosition at click time; a recycled holder then reports the item it now
-        // shows. If the holder is unbound, adapterPosition is NO_POSITION (-1) and the lookup
-        // throws.
+        // shows. If the holder is unbound, adapterPosition is NO_POSITION (-1) and the click is
+        // ignored.
         viewHolder.itemView.setOnClickListener {
-            itemClickListener?.invoke(contactLocations[viewHolder.adapterPosition])
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                itemClickListener?.invoke(contactLocations[position])
+            }
         }
 
         return viewHolder
