@@ -111,15 +111,11 @@ class MapOsmViewModel(
     }
 
     private fun highlightTextBySearchQuery(text: String): SpannableString {
-        val clearText = text.uppercase()
-        val clearStringSpannable = SpannableString(clearText)
-
-        val formattedText = searchQuery.uppercase()
         val stringSpannable = SpannableString(text)
 
-        // Matches are found case-insensitively by comparing uppercased copies. Spans are
+        // Matches are found case-insensitively in the original text. Spans are
         // applied to the original text, using the query's length for each span's end.
-        var startIndex = clearStringSpannable.indexOf(formattedText)
+        var startIndex = text.indexOf(searchQuery, ignoreCase = true)
         while (startIndex >= 0) {
             stringSpannable.setSpan(
                 ForegroundColorSpan(searchQueryColorCode),
@@ -127,7 +123,7 @@ class MapOsmViewModel(
                 startIndex + searchQuery.length,
                 0
             )
-            startIndex = clearStringSpannable.indexOf(formattedText, startIndex + 1)
+            startIndex = text.indexOf(searchQuery, startIndex + 1, ignoreCase = true)
         }
         return stringSpannable
     }
