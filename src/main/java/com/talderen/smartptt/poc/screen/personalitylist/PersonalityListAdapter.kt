@@ -50,7 +50,9 @@ class PersonalityListAdapter(private val selectCallback: (Int) -> Unit) :
             itemView.setOnClickListener {
                 // bindingAdapterPosition is read at click time, not captured at creation, so a
                 // recycled holder resolves the row it currently shows.
-                val personality = personalitiesViewDataList[this.bindingAdapterPosition]
+                val position = this.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val personality = personalitiesViewDataList[position]
                 selectCallback(personality.id)
                 selectedId = personality.id
                 // Setting the state last also triggers the redraw that moves the marker to the new

@@ -45,4 +45,17 @@ class PersonalitiesTest {
         AppScreen.runUntil(activity, "the home screen with the other personality") { subtitle(activity) == "Team" }
         assertTrue("Team" in defaultContact(activity))
     }
+
+    @Test
+    fun aQuickSecondTapOnAPersonalityIsIgnored() {
+        val activity = AppScreen.home(server.port)
+        AppScreen.runUntil(activity, "the active personality") { subtitle(activity) != null }
+        toolbar(activity).performClick()
+        AppScreen.runUntil(activity, "the personality list") { AppScreen.shown(activity, R.id.rvPersonalities) }
+        // the second tap comes before the list is laid out again
+        AppScreen.row(activity, "Team").apply { performClick(); performClick() }
+        AppScreen.run(1000)
+        activity.onBackPressed()
+        AppScreen.runUntil(activity, "the home screen with the other personality") { subtitle(activity) == "Team" }
+    }
 }
