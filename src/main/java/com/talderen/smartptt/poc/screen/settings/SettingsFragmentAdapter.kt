@@ -54,12 +54,14 @@ class SettingsFragmentAdapter(
 				tvSettingsItemText.text = SmartPttApp.get().getText(viewData.labelResId)
 			}
 
-			// Disabled rows get no listener at all. A recycled holder may still keep a listener
+			// Disabled rows get no listener at all. A recycled holder drops any listener
 			// from an earlier enabled row.
 			if (viewData.enabled) {
 				itemView.setOnClickListener {
 					itemClickCallback.invoke(viewData.type)
 				}
+			} else {
+				itemView.setOnClickListener(null)
 			}
 		}
 
