@@ -97,6 +97,9 @@ class SettingsSoundFragment : BaseFragment() {
         // Jobs are cancelled before the binding is cleared, so running work does not call back
         // into a dropped view.
         settingsSoundViewModel.cancelJobs()
+        if (viewBinding.groupTestOutgoingVolumeRecStop.isVisible) {
+            audioManager.stopBluetoothSco()
+        }
         binding = null
     }
 
