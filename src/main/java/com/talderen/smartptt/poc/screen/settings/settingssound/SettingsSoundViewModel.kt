@@ -227,14 +227,16 @@ class SettingsSoundViewModel(
                 record.startRecording()
                 withContext(Dispatchers.Default) {
                     // Each read asks for 160 samples, which is 20 ms at 8 kHz. Recording stops
-                    // when the buffer is full or the job is cancelled, so at most 12.5 s is
-                    // recorded.
+                    // when the buffer is full, a read returns an error code or the job is
+                    // cancelled, so at most 12.5 s is recorded.
                     while (isActive && outgoingCallTestOffset < outgoingCallTestBuffer.size) {
-                        outgoingCallTestOffset += record.read(
+                        val read = record.read(
                             outgoingCallTestBuffer,
                             outgoingCallTestOffset,
                             160
                         )
+                        if (read < 0) break
+                        outgoingCallTestOffset += read
                     }
                 }
             } catch (e: Exception) {
