@@ -164,6 +164,7 @@ class StartFragment : BaseFragment(),
                     override fun onAnimationRepeat(p0: Animator) {}
                 })
             } else {
+                connectRequest = false
                 if (!isNotificationsPermsDenied) {
                     startViewModel.addNewClientEventLogMessage(R.string.view_snack_bar_info_title_error_no_notifications_perm)
                     allowUiInput(true)
@@ -518,7 +519,7 @@ class StartFragment : BaseFragment(),
 
                         // The root layout is shown in both branches below; for an authorised
                         // profile it is shown already expanded as a loading header.
-                        if (!it.authorised) {
+                        if (!it.authorised || !hasPostNotificationsAccess()) {
                             Timber.d("authParams = null or pass is empty")
                             viewBinding.layoutRoot.visibility = View.VISIBLE
                         }
