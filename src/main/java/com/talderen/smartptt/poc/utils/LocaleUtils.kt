@@ -47,9 +47,8 @@ object LocaleUtils {
      */
     fun toUTCDateTime(dateTimeLocal: LocalDateTime): LocalDateTime {
         val now = Clock.systemUTC().instant()
-        val systemZoneOffset = ZoneId.systemDefault().rules.getDaylightSavings(now)
         val zoneOffset = ZoneId.systemDefault().rules.getOffset(now)
-        return systemZoneOffset.subtractFrom(dateTimeLocal.toInstant(zoneOffset).atZone(ZoneOffset.UTC).toLocalDateTime()) as LocalDateTime
+        return dateTimeLocal.toInstant(zoneOffset).atZone(ZoneOffset.UTC).toLocalDateTime()
     }
 
     fun getISO8601DateTimeString(dateTime: LocalDateTime): String {

@@ -7,12 +7,19 @@ import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.repo.StubClient
 import com.talderen.smartptt.poc.repo.StubServerRule
+import com.talderen.smartptt.poc.utils.LocaleUtils
+import java.util.Date
+import java.util.TimeZone
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 /** After a call to Bob his call history lists it; the Incoming filter leaves it out. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +51,18 @@ class CallHistoryTest {
         AppScreen.click(activity, R.id.btnApplyFilter)
         AppScreen.runUntil(activity, "the filtered call history") { "No calls" in AppScreen.texts(activity) }
         assertFalse("Outgoing" in AppScreen.texts(activity))
+    }
+
+    @Test
+    fun nowGoesToTheServerAsTheUtcTimeInSummerTime() {
+        val usualZone = TimeZone.getDefault()
+        // a zone whose summer time is in force now (one of the two always is)
+        TimeZone.setDefault(listOf("Australia/Sydney", "Europe/Berlin").map { TimeZone.getTimeZone(it) }.first { it.inDaylightTime(Date()) })
+        try {
+            val sent = LocaleUtils.toUTCDateTime(LocalDateTime.now())
+            assertTrue(Duration.between(LocalDateTime.now(ZoneOffset.UTC), sent).abs().seconds < 60)
+        } finally {
+            TimeZone.setDefault(usualZone)
+        }
     }
 }
