@@ -21,9 +21,9 @@ class MinMaxIntegerInputFilter(private val min: Int, private val max: Int) : Inp
         // Stops a second zero being typed after a lone "0".
         if (source == "0" && dest?.toString() == "0") return ""
 
-        // The source is always appended after dest, whatever dstart is. Unparsable text becomes
+        // The source replaces dest between dstart and dend, as the edit would. Unparsable text becomes
         // Int.MIN_VALUE, which the min check rejects.
-        val input = "$dest$source".getInt()
+        val input = (dest ?: "").replaceRange(dstart, dend, source.subSequence(start, end)).toString().getInt()
         if (input > max || min > input) return ""
         return source
     }
