@@ -40,9 +40,10 @@ class NetworkMonitor @Inject constructor(private val smartPttApp: SmartPttApp) {
         }
 
         // Without a ConnectivityManager the flow never emits but stays open until cancelled.
-        manager?.registerNetworkCallback(networkRequest.build(), networkCallback)
+        val callback = networkCallback
+        manager?.registerNetworkCallback(networkRequest.build(), callback)
         awaitClose {
-            manager?.unregisterNetworkCallback(networkCallback)
+            manager?.unregisterNetworkCallback(callback)
         }
     }
 
