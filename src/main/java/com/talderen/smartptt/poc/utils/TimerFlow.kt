@@ -32,7 +32,7 @@ class TimerFlow(private val timerScope: CoroutineScope) {
             .onStart { emit(totalSeconds) }
             .buffer(RENDEZVOUS, BufferOverflow.DROP_OLDEST)
             .transform { value ->
-                emit(TimerState(value))
+                emit(TimerState(value, totalSeconds))
             }
     }
 
