@@ -78,8 +78,11 @@ class Toolbar @JvmOverloads constructor(
         when (navState) {
             // Only hamburger↔arrow animates, and both use the same drawable. Coming from the cross
             // or none, the icon is swapped instantly.
-            NAV_STATE_HAMBURGER -> if (this.navState == NAV_STATE_ARROW) animateTo(NAV_STATE_HAMBURGER)
-                                    else navigationIcon = drawerArrowDrawable
+            NAV_STATE_HAMBURGER -> if (this.navState == NAV_STATE_ARROW) {
+                                        navigationIcon = drawerArrowDrawable
+                                        animateTo(NAV_STATE_HAMBURGER)
+                                    }
+                                    else navigationIcon = drawerArrowDrawable.also { it.progress = 0.0f }
             NAV_STATE_ARROW -> if (this.navState == NAV_STATE_HAMBURGER) animateTo(NAV_STATE_ARROW)
                                 else navigationIcon = ContextCompat.getDrawable(context, R.drawable.ic_back)
             // NAV_STATE_NONE matches no branch and leaves the current navigation icon in place.
