@@ -28,7 +28,7 @@ abstract class ProfileAuthInfoDao {
     abstract fun getProfileInformationDbData(userId: String): ProfileAuthInfoDbData
 
     @Query("SELECT * FROM ProfileAuthInfoDbData limit 1")
-    abstract fun getProfileInformationDbDataFlow(): Flow<ProfileAuthInfoDbData>
+    abstract fun getProfileInformationDbDataFlow(): Flow<ProfileAuthInfoDbData?>
 
     /**
      * Returns null when no profile with that username is stored.

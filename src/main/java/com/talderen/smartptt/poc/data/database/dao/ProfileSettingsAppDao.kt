@@ -24,7 +24,7 @@ abstract class ProfileSettingsAppDao {
     abstract fun getProfileSettingsAppDbData(userId: String): ProfileSettingsAppDbData?
 
     @Query("SELECT * FROM ProfileSettingsAppDbData limit 1")
-    abstract fun getProfileSettingsAppDbDataFlow(): Flow<ProfileSettingsAppDbData>
+    abstract fun getProfileSettingsAppDbDataFlow(): Flow<ProfileSettingsAppDbData?>
 
     /**
      * REPLACE overwrites an existing row with the same primary key.

@@ -20,7 +20,7 @@ abstract class ProfileSettingsEmergencyDao {
     abstract fun getProfileSettingsEmergencyDbData(): ProfileSettingsEmergencyDbData?
 
     @Query("SELECT * FROM ProfileSettingsEmergencyDbData limit 1")
-    abstract fun getProfileSettingsEmergencyDbDataFlow(): Flow<ProfileSettingsEmergencyDbData>
+    abstract fun getProfileSettingsEmergencyDbDataFlow(): Flow<ProfileSettingsEmergencyDbData?>
 
 
     /**

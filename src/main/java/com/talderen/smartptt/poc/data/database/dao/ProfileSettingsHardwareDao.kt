@@ -23,7 +23,7 @@ abstract class ProfileSettingsHardwareDao {
     abstract fun getProfileSettingsHardwareDbData(userId: String): ProfileSettingsHardwareDbData?
 
     @Query("SELECT * FROM ProfileSettingsHardwareDbData limit 1")
-    abstract fun getProfileSettingsHardwareDbDataFlow(): Flow<ProfileSettingsHardwareDbData>
+    abstract fun getProfileSettingsHardwareDbDataFlow(): Flow<ProfileSettingsHardwareDbData?>
 
 
     /**

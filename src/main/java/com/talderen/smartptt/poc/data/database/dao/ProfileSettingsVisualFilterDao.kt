@@ -20,7 +20,7 @@ abstract class ProfileSettingsVisualFilterDao {
     abstract fun getProfileSettingsVisualFilterDbData(): ProfileSettingsVisualFilterDbData?
 
     @Query("SELECT * FROM ProfileSettingsVisualFilterDbData limit 1")
-    abstract fun getProfileSettingsVisualFilterDbDataFlow(): Flow<ProfileSettingsVisualFilterDbData>
+    abstract fun getProfileSettingsVisualFilterDbDataFlow(): Flow<ProfileSettingsVisualFilterDbData?>
 
 
     /**
