@@ -83,15 +83,16 @@ class DownloadsAdapter(
             FileViewHolder(FragmentDownloadsItemFileBinding.inflate(layoutInflater, parent, false))
 
         viewHolder.itemView.setOnClickListener {
+            // Position is read at click time, so a recycled holder refers to its current item.
+            val file = files.getOrNull(viewHolder.absoluteAdapterPosition) ?: return@setOnClickListener
             if(!inMultipleFilePickerMode)
-                // Position is read at click time, so a recycled holder refers to its current item.
-                clickCallback.invoke(files[viewHolder.absoluteAdapterPosition])
+                clickCallback.invoke(file)
             else
-                handleSelect(files[viewHolder.absoluteAdapterPosition])
+                handleSelect(file)
         }
 
         viewHolder.itemView.setOnLongClickListener {
-            handleSelect(files[viewHolder.absoluteAdapterPosition])
+            files.getOrNull(viewHolder.absoluteAdapterPosition)?.let { handleSelect(it) }
             // Returning true consumes the long press, so no ordinary click follows it.
             return@setOnLongClickListener true
         }

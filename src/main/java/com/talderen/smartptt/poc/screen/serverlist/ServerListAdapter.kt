@@ -27,7 +27,7 @@ class ServerListAdapter(private val clickCallback: (ServerViewData) -> Unit) :
             false
         )
         return ServerViewHolder(viewBinding).apply {
-            itemView.setOnClickListener { clickCallback(servers[bindingAdapterPosition]) }
+            itemView.setOnClickListener { servers.getOrNull(bindingAdapterPosition)?.let(clickCallback) }
         }
     }
 

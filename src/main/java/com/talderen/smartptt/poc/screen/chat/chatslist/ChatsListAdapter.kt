@@ -120,7 +120,7 @@ class ChatsListAdapter(private val itemClickCallback: (String) -> Unit) :
             FragmentChatsListItemChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ChatsListChatViewHolder(itemViewBinding).apply {
-            itemView.setOnClickListener { itemClickCallback(chatListItems[bindingAdapterPosition].contactId) }
+            itemView.setOnClickListener { chatListItems.getOrNull(bindingAdapterPosition)?.let { itemClickCallback(it.contactId) } }
         }
     }
 
