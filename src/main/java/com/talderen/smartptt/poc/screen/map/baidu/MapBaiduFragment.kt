@@ -76,6 +76,7 @@ class MapBaiduFragment
 
     private var contactsListAnimator: ValueAnimator? = null
     private var locationFrameExpandRequest: Boolean = false
+    private var clusterListShown = false
 
 
     //region  Fragment logic methods
@@ -116,6 +117,8 @@ class MapBaiduFragment
         super.onDestroyView()
         mapBaiduViewModel.cancelJobs()
         mapView.onDestroy()
+        contactsListAnimator?.cancel()
+        clusterListShown = false
         _viewBinding = null
     }
 
@@ -288,6 +291,7 @@ class MapBaiduFragment
             mainActivity.onBackPressed()
         }
         viewBinding.searchField.textListener = {
+            clusterListShown = false
             mapBaiduViewModel.setSearchQuery(it)
         }
 
@@ -304,6 +308,8 @@ class MapBaiduFragment
                 )
                 zoom(listOf(it))
             }
+            clusterListShown = false
+            mapBaiduViewModel.locationsLiveData.value?.let { setLocationsListData(it.map { entry -> entry.value }) }
             viewBinding.btnSearch.visibility = View.GONE
             viewBinding.searchField.visibility = View.VISIBLE
             viewBinding.searchField.requestFocus()
@@ -320,7 +326,7 @@ class MapBaiduFragment
 
     private fun fetchDataAndSubscribeToChanges() {
         mapBaiduViewModel.locationsLiveData.observe(viewLifecycleOwner) { contactsLocationsMap ->
-            setLocationsListData(contactsLocationsMap.map { it.value })
+            if (!clusterListShown) setLocationsListData(contactsLocationsMap.map { it.value })
             // Items are cleared before they are re-added, so each update replaces the clustered
             // set instead of accumulating duplicates.
             clusterManager.clearItems()
@@ -487,6 +493,7 @@ class MapBaiduFragment
                 selectedLocation = it
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
+            clusterListShown = true
             mapBaiduLocationsAdapter.contactLocations = cluster.items.toList()
             startLocationsFrameExpandAnim()
         }
