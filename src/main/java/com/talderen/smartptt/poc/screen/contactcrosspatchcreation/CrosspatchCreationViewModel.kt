@@ -22,7 +22,6 @@ import com.talderen.smartptt.poc.screen.about.AboutEmergencyStateHelper
 import com.talderen.smartptt.poc.screen.contactcrosspatchcreation.data.CrosspatchViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatchcreation.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.contactcrosspatchcreation.data.RadioGroupViewData
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
@@ -93,8 +92,8 @@ class CrosspatchCreationViewModel(
      * and query "ab", spans cover 0..2 and 3..5.
      */
     private fun highlightTextBySearchQuery(text: String): SpannableString {
-        val textBuilder: SpannableString = SpannableString(text.uppercase(Locale.ROOT))
-        val query = searchQuery.uppercase(Locale.ROOT)
+        val textBuilder: SpannableString = SpannableString(text.map { it.uppercaseChar() }.joinToString(""))
+        val query = searchQuery.map { it.uppercaseChar() }.joinToString("")
         val spanText: SpannableString = SpannableString(text)
 
         // The first match ignores case; later matches are searched in the original text

@@ -122,9 +122,9 @@ class HomeViewModel(
      * Returns the text with every place that matches searchQuery coloured in searchQueryColorCode.
      */
     private fun highlightTextBySearchQuery(text: String): SpannableString {
-        val formattedText = text.uppercase()
+        val formattedText = text.map { it.uppercaseChar() }.joinToString("")
         val formattedSensitiveText = SpannableString(formattedText)
-        val formattedSearchQuery = searchQuery.uppercase()
+        val formattedSearchQuery = searchQuery.map { it.uppercaseChar() }.joinToString("")
         // The original-case text carries the spans, so names keep their own case on screen while
         // the match itself ignores case.
         val text = SpannableString(text)
@@ -137,8 +137,7 @@ class HomeViewModel(
                 ignoreCase = false
             )
         // Each match is found in the uppercased copy, so the span uses the same offsets in the
-        // original text; this holds only while uppercasing keeps the length of every character,
-        // and a character that expands would shift later spans.
+        // original text; uppercasing char by char keeps the length of every character.
         while (colorChunkStartPosition >= 0) {
             text.setSpan(
                 ForegroundColorSpan(searchQueryColorCode),

@@ -20,7 +20,6 @@ import com.talderen.smartptt.poc.repo.data.text.TextAttachmentDomainData
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
 import com.talderen.smartptt.poc.screen.settings.configexport.data.DynamicGroupViewData
 import com.talderen.smartptt.poc.screen.settings.configexport.data.MobileViewData
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,18 +79,17 @@ class ConfigExportViewModel(
             "outgoing_volume":$alertVolume}"""
 
     private fun highlightTextBySearchQuery(sourceString: String): SpannableString {
-        val locale = Locale.ROOT
 
         var startPos = 0
 
-        // Both sides are uppercased with Locale.ROOT so the first match is found regardless of
-        // case, independent of the device language.
-        val spannableString = SpannableString(sourceString.uppercase(locale))
+        // Both sides are uppercased char by char so the first match is found regardless of
+        // case, independent of the device language, and each keeps its length.
+        val spannableString = SpannableString(sourceString.map { it.uppercaseChar() }.joinToString(""))
         // Spans go on a copy of the original text, so the displayed name keeps its own casing.
         val highlightedString =
             SpannableString(sourceString)
 
-        var indexOfSearchQuery = spannableString.indexOf(searchQuery.uppercase(locale), startPos)
+        var indexOfSearchQuery = spannableString.indexOf(searchQuery.map { it.uppercaseChar() }.joinToString(""), startPos)
 
         while (indexOfSearchQuery >= 0) {
 
