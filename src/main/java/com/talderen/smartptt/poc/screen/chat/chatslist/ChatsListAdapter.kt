@@ -74,7 +74,7 @@ class ChatsListAdapter(private val itemClickCallback: (String) -> Unit) :
                             attachmentsText.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        append("$delimiterText${viewData.lastMessage}")
+                        append("$delimiterText${viewData.lastMessage.orEmpty()}")
                     }
 
                 ivAttachmentSign.visibility =
