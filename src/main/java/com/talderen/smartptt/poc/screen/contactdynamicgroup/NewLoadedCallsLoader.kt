@@ -2,6 +2,7 @@ package com.talderen.smartptt.poc.screen.contactdynamicgroup
 
 import com.talderen.smartptt.poc.repo.data.eventlog.EventLogDomainData
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 
 class NewLoadedCallsLoader(
     private val callItems: List<Any>,
@@ -14,9 +15,8 @@ class NewLoadedCallsLoader(
      */
     suspend fun run(): List<EventLogDomainData> =
         if (callItems.lastOrNull() == null) {
-            // Current local time shifted back by the zone's raw offset
-            val endTimestamp = LocalDateTime.now()
-                .minusSeconds(viewModel.timeZone.rawOffset / 1000L)
+            // Current UTC time
+            val endTimestamp = LocalDateTime.now(ZoneOffset.UTC)
                 .format(viewModel.formatter)
             viewModel.loadCalls(
                 endTime = endTimestamp,
