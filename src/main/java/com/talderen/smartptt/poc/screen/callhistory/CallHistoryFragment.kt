@@ -96,6 +96,8 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
         // ViewModel jobs are cancelled with the view because observers and callbacks here touch
         // the binding, which is cleared on the next line.
         callHistoryViewModel.cancelJobs()
+        viewBinding.rvCallsFilter.adapter = null
+        viewBinding.rvCalls.adapter = null
         _viewBinding = null
     }
 

@@ -107,6 +107,7 @@ class ClientEventLogFragment : BaseFragment() {
         // Jobs are cancelled before the binding is cleared, so no running collection writes into a
         // view that is gone.
         clientEventLogViewModel.cancelJobs()
+        viewBinding.rvEventLog.adapter = null
         _viewBinding = null
         super.onDestroyView()
     }

@@ -89,6 +89,7 @@ class CrosspatchFragment : BaseFragment() {
     override fun onDestroyView() {
         closePopup()
         crosspatchViewModel.cancelJobs()
+        viewBinding.rvContactsInCrossPatch.adapter = null
         _viewBinding = null
         super.onDestroyView()
     }

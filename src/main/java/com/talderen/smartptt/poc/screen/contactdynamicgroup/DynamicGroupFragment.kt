@@ -490,6 +490,7 @@ class DynamicGroupFragment : BaseFragment() {
         dialog?.dismiss()
         dialog = null
         dynamicGroupViewModel.cancelJobs()
+        viewBinding.rvProfileContactsInGroup.adapter = null
         _viewBinding = null
     }
 

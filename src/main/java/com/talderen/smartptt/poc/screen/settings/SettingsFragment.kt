@@ -151,6 +151,7 @@ class SettingsFragment : BaseFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Releases the binding so the fragment does not hold the destroyed view hierarchy.
+		viewBinding.rvSettings.adapter = null
 		_viewBinding = null
 	}
 

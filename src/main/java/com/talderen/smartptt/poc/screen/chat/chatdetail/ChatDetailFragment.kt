@@ -167,6 +167,9 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         pickCameraJob = null
         messagesListAdapter.cleanViewHoldersActiveSubscriptions()
         chatDetailViewModel.cancelJobs()
+        viewBinding.rvMessages.adapter = null
+        viewBinding.rvFoundMessages.adapter = null
+        viewBinding.rvPickedAttachments.adapter = null
         _viewBinding = null
         super.onDestroyView()
     }

@@ -85,6 +85,7 @@ class CrosspatchCreationContactsFragment : BaseFragment() {
         // Jobs are cancelled with the view, so observers and flows started in onViewCreated are
         // restarted on the next view.
         crosspatchCreationViewModel.cancelJobs()
+        viewBinding.rvContacts.adapter = null
         _viewBinding = null
     }
 

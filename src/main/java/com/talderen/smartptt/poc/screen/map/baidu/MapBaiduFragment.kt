@@ -119,6 +119,7 @@ class MapBaiduFragment
         mapView.onDestroy()
         contactsListAnimator?.cancel()
         clusterListShown = false
+        viewBinding.rvLocations.adapter = null
         _viewBinding = null
     }
 

@@ -237,6 +237,7 @@ class MapGoogleFragment :
         mapView.onDestroy()
         contactsListAnimator?.cancel()
         clusterListShown = false
+        viewBinding.rvLocations.adapter = null
         _viewBinding = null
     }
 

@@ -463,6 +463,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
         (mapView as MapView).onDetach()
         contactsListAnimator?.cancel()
         clusterListShown = false
+        viewBinding.rvLocations.adapter = null
         _viewBinding = null
     }
 
