@@ -41,6 +41,7 @@ import com.talderen.smartptt.poc.screen.map.baidu.MapBaiduFragment
 import com.talderen.smartptt.poc.screen.map.google.MapGoogleFragment
 import com.talderen.smartptt.poc.screen.map.osm.MapOsmFragment
 import com.talderen.smartptt.poc.utils.CheckboxInteractionListener
+import com.talderen.smartptt.poc.view.Toolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import timber.log.Timber
@@ -441,14 +442,14 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
         with(viewBinding) {
             mainActivity.setSupportActionBar(viewBinding.toolbar)
 
-            // Toolbar nav state: 1 - navigation (drawer), 2 - search mode
+            // Toolbar nav state: hamburger - navigation (drawer), arrow - search mode
             toolbar.setNavigationOnClickListener {
                 when {
-                    toolbar.navState == 1
+                    toolbar.navState == Toolbar.NAV_STATE_HAMBURGER
                             && !drawerLayout.isOpen() -> drawerLayout.open()
-                    toolbar.navState == 1
+                    toolbar.navState == Toolbar.NAV_STATE_HAMBURGER
                             && drawerLayout.isOpen() -> drawerLayout.close()
-                    toolbar.navState == 2 -> setSearchMode(false)
+                    toolbar.navState == Toolbar.NAV_STATE_ARROW -> setSearchMode(false)
                 }
             }
 
@@ -576,9 +577,9 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
     override fun onBackPressHandled(): Boolean {
         with(viewBinding) {
             when {
-                toolbar.navState == 1 && drawerLayout.isOpen() ->
+                toolbar.navState == Toolbar.NAV_STATE_HAMBURGER && drawerLayout.isOpen() ->
                     drawerLayout.close()
-                toolbar.navState == 2 -> setSearchMode(false)
+                toolbar.navState == Toolbar.NAV_STATE_ARROW -> setSearchMode(false)
                 else -> mainActivity.finishAfterTransition()
             }
         }
@@ -589,7 +590,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
         with(viewBinding) {
             when {
                 enable -> {
-                    toolbar.navState = 2
+                    toolbar.navState = Toolbar.NAV_STATE_ARROW
                     searchField.visibility = View.VISIBLE
                     btnSearch.visibility = View.GONE
                     btnSort.visibility = View.GONE
@@ -598,7 +599,7 @@ class HomeFragment : BaseFragment(), IConnectionStateListener, IBackPressListene
                     searchField.requestFocus()
                 }
                 else -> {
-                    toolbar.navState = 1
+                    toolbar.navState = Toolbar.NAV_STATE_HAMBURGER
                     btnSearch.visibility = View.VISIBLE
                     btnSort.visibility = View.VISIBLE
                     btnMenu.visibility = View.VISIBLE

@@ -67,7 +67,9 @@ class ChatSearchTest {
         AppScreen.runUntil(activity, "the sent message") { "Straße to the north" in AppScreen.texts(activity) }
 
         AppScreen.click(activity, R.id.btnSearch)
-        activity.findViewById<View>(R.id.searchField).findViewById<EditText>(R.id.etSearchField).append("north")
+        shadowOf(activity.windowManager.defaultDisplay).setHeight(activity.window.decorView.height / 2)
+        val searchField = activity.findViewById<View>(R.id.searchField).findViewById<EditText>(R.id.etSearchField)
+        "north".forEach { searchField.append(it.toString()) }
         val results = activity.findViewById<RecyclerView>(R.id.rvFoundMessages)
         AppScreen.runUntil(activity, "the found message as a result row") {
             results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvMessage)?.text.toString() == "Straße to the north"
