@@ -120,10 +120,10 @@ class HardwareButtonBluetoothSocket @Inject constructor(
                             emergencyRepository.getCurrentUserEmergencyState()?.isEmergency ?: false
                         when {
                             // A press is passed to handlePttAction as 0 and a release as 1.
-                            dataStr == OTTO_PTT_PRESSED -> callsManager.handlePttAction(0, 0L)
+                            dataStr == OTTO_PTT_PRESSED -> callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
 
                             dataStr == OTTO_PTT_RELEASED -> {
-                                callsManager.handlePttAction(1, 0L)
+                                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
                             }
 
                             // The emergency button press toggles the state: it turns emergency off

@@ -208,10 +208,10 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
         if (intent == null) return
         when (intent.action) {
             ACTION_EVOLVE_PTT_KEY_DOWN -> {
-                callsManager.handlePttAction(0, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
             }
             ACTION_EVOLVE_PTT_KEY_UP -> {
-                callsManager.handlePttAction(1, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
             }
             ACTION_EVOLVE_SOS_KEY -> {
                 val extras: Bundle? = intent.extras
@@ -231,9 +231,9 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
         val extra1 =
             intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_REPORT_TYPE")
         if (extra == 1015 && extra1 == 1) {                // PushToTalk key event.
-            callsManager.handlePttAction(0, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
         } else if (extra == 1015 && extra1 == 2) {
-            callsManager.handlePttAction(1, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
         } else if (extra == 1079 && extra1 == 1
             && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
         ) {
@@ -251,9 +251,9 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
         val extra1 =
             intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_REPORT_TYPE")
         if (extra == 1015 && extra1 == 1) {                // PushToTalk key event.
-            callsManager.handlePttAction(0, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
         } else if (extra == 1015 && extra1 == 2) {
-            callsManager.handlePttAction(1, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
         } else if (extra == 1079 && extra1 == 1
             && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
         ) {
@@ -267,27 +267,27 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
 
     private fun handleIntentDefault(intent: Intent?) {
         if (intent?.action == ACTION_DEFAULT_PTT_KEY_DOWN) {
-            callsManager.handlePttAction(0, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
         } else if (intent?.action == ACTION_DEFAULT_PTT_KEY_UP) {
-            callsManager.handlePttAction(1, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
         }
     }
 
     private fun handleIntentTokie(intent: Intent?) {
         if (intent?.action == ACTION_TOKIE_PTT_KEY_DOWN) {
-            callsManager.handlePttAction(0, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
         } else if (intent?.action == ACTION_TOKIE_PTT_KEY_UP) {
-            callsManager.handlePttAction(1, 0L)
+            callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
         }
     }
 
     private fun handleIntentConquest(intent: Intent?) {
         when (intent?.action) {
             ACTION_CONQUEST_PTT_KEY_DOWN -> {
-                callsManager.handlePttAction(0, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
             }
             ACTION_CONQUEST_PTT_KEY_UP -> {
-                callsManager.handlePttAction(1, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
             }
         }
     }
@@ -295,10 +295,10 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
     private fun handleIntentAlps(intent: Intent?) {
         when (intent?.action) {
             ACTION_ALPS_PTT_KEY_DOWN -> {
-                callsManager.handlePttAction(0, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
             }
             ACTION_ALPS_PTT_KEY_UP -> {
-                callsManager.handlePttAction(1, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
             }
         }
     }
@@ -306,10 +306,10 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
     private fun handleIntentByInrico(intent: Intent?) {
         when (intent?.action) {
             ACTION_INRICO_PTT_KEY_DOWN -> {
-                callsManager.handlePttAction(0, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
             }
             ACTION_INRICO_PTT_KEY_UP -> {
-                callsManager.handlePttAction(1, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
             }
             ACTION_INRICO_SOS_KEY_DOWN -> {
                 if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
@@ -326,10 +326,10 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
     private fun handleIntentBySonim(intent: Intent?) {
         when (intent?.action) {
             ACTION_SONIM_PTT_KEY_DOWN -> {
-                callsManager.handlePttAction(0, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
             }
             ACTION_SONIM_PTT_KEY_UP -> {
-                callsManager.handlePttAction(1, 0L)
+                callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
             }
             ACTION_SONIM_SOS_KEY_DOWN -> {
                 if (emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true

@@ -315,9 +315,9 @@ class PttViewModel(
     fun handlePttAction(motionEvent: MotionEvent): Boolean {
         // Press and release are passed on as 0 and 1, anything else as Int.MIN_VALUE
         val action = when (motionEvent.action) {
-            MotionEvent.ACTION_DOWN -> 0
-            MotionEvent.ACTION_UP -> 1
-            else -> Int.MIN_VALUE
+            MotionEvent.ACTION_DOWN -> CallsManager.PTT_BUTTON_ACTION_DOWN
+            MotionEvent.ACTION_UP -> CallsManager.PTT_BUTTON_ACTION_UP
+            else -> CallsManager.PTT_BUTTON_ACTION_UNKNOWN
         }
 
         return callsManager.handlePttAction(action)
