@@ -37,7 +37,7 @@ class DefaultNotificationDismissedReceiver() : BroadcastReceiver() {
             withContext(Dispatchers.IO) {
                 profileRepository.getCurrentProfileSettingsApp()
             }?.let { profileSettingsApp ->
-                if (profileSettingsApp.backgroundMode && notificationId != null && notificationId == 1) {
+                if (profileSettingsApp.backgroundMode && notificationId != null && notificationId == NotificationsHandler.DEFAULT_NOTIFICATION_ID) {
                     // Passing true matches RestarterReceiver, so both paths start MainService the
                     // same way.
                     ContextCompat.startForegroundService(SmartPttApp.get(), MainService.createIntent(true))

@@ -36,7 +36,7 @@ class MainService : LifecycleService() {
         )
         // Must be called within the window after startService so the service is promoted to the
         // foreground; the same notification id 1 is reused later to update it.
-        startForeground(1, notificationsHandler.showDefaultNotification(data))
+        startForeground(NotificationsHandler.DEFAULT_NOTIFICATION_ID, notificationsHandler.showDefaultNotification(data))
         listenConnectionStateFlow()
         isWorking = true
         // Returns 0, which is START_STICKY_COMPATIBILITY; the action from createIntent is only
