@@ -50,6 +50,7 @@ import com.talderen.smartptt.poc.screen.contract.BaseFragment
 import com.talderen.smartptt.poc.screen.contract.IBackPressListener
 import com.talderen.smartptt.poc.screen.contract.IKeyboardListenerState
 import com.talderen.smartptt.poc.utils.FileInfoHelper
+import com.talderen.smartptt.poc.screen.chat.chatdetail.data.ChatDetailLoadResultViewData
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
@@ -241,33 +242,33 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                     }
                     messagesListAdapter.submitList(messagesViewDataList) {
                         messagesLoading = false
-                        // statuses 2, 3, 7 and 8 mean there is nothing more to load
-                        messagesListEnd = messagesLoadResult.status == 2 ||
-                                messagesLoadResult.status == 3 ||
-                                messagesLoadResult.status == 7 ||
-                                messagesLoadResult.status == 8
+                        // a load that found less than a page, or nothing, means there is nothing more to load
+                        messagesListEnd = messagesLoadResult.status == ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA ||
+                                messagesLoadResult.status == ChatDetailLoadResultViewData.INITIAL_LOAD_EMPTY_DATA ||
+                                messagesLoadResult.status == ChatDetailLoadResultViewData.PAGINATION_LOAD_NOT_FULL_DATA ||
+                                messagesLoadResult.status == ChatDetailLoadResultViewData.PAGINATION_LOAD_EMPTY_DATA
                         when (messagesLoadResult.status) {
-                            1,
-                            2,
-                            14 -> {
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_FULL_DATA,
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA,
+                            ChatDetailLoadResultViewData.TILL_MESSAGE_LOAD_FULL_DATA -> {
                                 showMessagesLoadSuccess()
                                 checkScroll(messagesLoadResult.status)
                             }
-                            3 ->
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_EMPTY_DATA ->
                                 showMessagesLoadResultInfo(R.string.frag_chat_detail_tv_empty)
-                            4 ->
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_ERROR ->
                                 showMessagesLoadResultInfo(R.string.frag_chat_detail_tv_error)
-                            9 ->
+                            ChatDetailLoadResultViewData.PAGINATION_LOAD_ERROR ->
                                 addNewClientEventLogMessage(
                                     R.string.frag_chat_detail_tv_error, emptyList(), 1)
-                            17 -> {
+                            ChatDetailLoadResultViewData.TIlL_MESSAGE_LOAD_ERROR -> {
                                 showMessagesLoadSuccess()
                                 chatDetailViewModel.addNewClientEventLogMessage(
                                     R.string.frag_chat_detail_tv_error, emptyList(), 1)
                             }
-                            11,
-                            12,
-                            13 -> {
+                            ChatDetailLoadResultViewData.RECEIVE_NEW_MESSAGE,
+                            ChatDetailLoadResultViewData.RECEIVE_MESSAGE_UPDATE,
+                            ChatDetailLoadResultViewData.SEND_MESSAGE -> {
                                 showMessagesLoadSuccess()
                                 checkScroll(messagesLoadResult.status)
                             }
@@ -282,21 +283,21 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
                     }
                     foundMessagesListAdapter.submitList(foundMessagesViewDataList) {
                         foundMessagesLoading = false
-                        foundMessagesListEnd = result.status == 2 ||
-                                result.status == 3 ||
-                                result.status == 7 ||
-                                result.status == 8
+                        foundMessagesListEnd = result.status == ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA ||
+                                result.status == ChatDetailLoadResultViewData.INITIAL_LOAD_EMPTY_DATA ||
+                                result.status == ChatDetailLoadResultViewData.PAGINATION_LOAD_NOT_FULL_DATA ||
+                                result.status == ChatDetailLoadResultViewData.PAGINATION_LOAD_EMPTY_DATA
                         when (result.status) {
-                            1,
-                            2 -> {
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_FULL_DATA,
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA -> {
                                 showFoundMessagesLoadSuccess()
                             }
-                            3 -> {
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_EMPTY_DATA -> {
                                 showFoundMessagesLoadResultInfo(R.string.frag_chat_detail_tv_empty)
                             }
-                            4 ->
+                            ChatDetailLoadResultViewData.INITIAL_LOAD_ERROR ->
                                 showFoundMessagesLoadResultInfo(R.string.frag_chat_detail_tv_error)
-                            9 ->
+                            ChatDetailLoadResultViewData.PAGINATION_LOAD_ERROR ->
                                 addNewClientEventLogMessage(
                                     R.string.frag_chat_detail_tv_error, emptyList(), 1)
                         }
@@ -346,17 +347,17 @@ class ChatDetailFragment : BaseFragment(), IBackPressListener, IKeyboardListener
         val unreadIndex = itemCount - (initialUnreadMessageCount.toInt())
 
         // scroll to the first unread message
-        if (status == 2 || status == 1) {
+        if (status == ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA || status == ChatDetailLoadResultViewData.INITIAL_LOAD_FULL_DATA) {
             messagesLayoutManager.scrollToPosition(unreadIndex)
         }
 
         // scroll to the last message
-        if (status == 13 || (status == 11 && end)) {
+        if (status == ChatDetailLoadResultViewData.SEND_MESSAGE || (status == ChatDetailLoadResultViewData.RECEIVE_NEW_MESSAGE && end)) {
             messagesLayoutManager.scrollToPosition(itemCount - 1)
         }
 
         // scroll to the clicked found message
-        if (status == 14) {
+        if (status == ChatDetailLoadResultViewData.TILL_MESSAGE_LOAD_FULL_DATA) {
             var goToFoundMessagePosition = -1
             for ((index, chatItem) in messagesViewDataList.withIndex()) {
                 val messageId = when (chatItem) {

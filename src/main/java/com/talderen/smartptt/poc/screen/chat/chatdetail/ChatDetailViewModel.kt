@@ -372,10 +372,10 @@ class ChatDetailViewModel(
                 messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 5)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.INITIAL_LOAD_CANCELED)
             } catch (exception: Exception) {
                 // Result code of a failed load
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 4)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.INITIAL_LOAD_ERROR)
             }
         }
     }
@@ -402,10 +402,10 @@ class ChatDetailViewModel(
                 messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 10)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.PAGINATION_LOAD_CANCELED)
             } catch (exception: Exception) {
                 // Result code of a failed load
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 9)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.PAGINATION_LOAD_ERROR)
             }
         }
     }
@@ -433,13 +433,13 @@ class ChatDetailViewModel(
 
                 messagesList = allMessages.element.toMutableList()
 
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, 14)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(chatItems.element, ChatDetailLoadResultViewData.TILL_MESSAGE_LOAD_FULL_DATA)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 18)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.TILL_MESSAGE_LOAD_CANCELLED)
             } catch (exception: Exception) {
                 // Result code of a failed load
-                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 17)
+                messagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.TIlL_MESSAGE_LOAD_ERROR)
             }
         }
     }
@@ -469,10 +469,10 @@ class ChatDetailViewModel(
                 foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(foundMessagesItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
-                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 5)
+                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.INITIAL_LOAD_CANCELED)
             } catch (exception: Exception) {
                 // Result code of a failed load
-                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 4)
+                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.INITIAL_LOAD_ERROR)
             }
         }
     }
@@ -498,10 +498,10 @@ class ChatDetailViewModel(
                 foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(foundMessagesItems.element, startLoadResult.element)
             } catch (cancellationException: CancellationException) {
                 // Result code of a cancelled load
-                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 10)
+                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.PAGINATION_LOAD_CANCELED)
             } catch (exception: Exception) {
                 // Result code of a failed load
-                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), 9)
+                foundMessagesLoadResultLiveData.value = ChatDetailLoadResultViewData(emptyList(), ChatDetailLoadResultViewData.PAGINATION_LOAD_ERROR)
             }
         }
     }

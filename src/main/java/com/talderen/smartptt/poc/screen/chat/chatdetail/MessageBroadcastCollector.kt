@@ -22,8 +22,8 @@ class MessageBroadcastCollector(private val viewModel: ChatDetailViewModel) : Fl
                 break
             }
         }
-        // 12: an existing message was updated, 11: a new message was added
-        val startPosition = if (isFound) 12 else 11
+        // An existing message was updated, or a new message was added
+        val startPosition = if (isFound) ChatDetailLoadResultViewData.RECEIVE_MESSAGE_UPDATE else ChatDetailLoadResultViewData.RECEIVE_NEW_MESSAGE
         if (!isFound)
             viewModel.messagesList.add(value)
 

@@ -1,6 +1,7 @@
 package com.talderen.smartptt.poc.screen.chat.chatdetail
 
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
+import com.talderen.smartptt.poc.screen.chat.chatdetail.data.ChatDetailLoadResultViewData
 import kotlin.jvm.internal.Ref
 
 suspend fun ChatDetailViewModel.requestInitialMessages(
@@ -26,16 +27,16 @@ suspend fun ChatDetailViewModel.requestInitialMessages(
     val originalMessages = textRepository.sentToServerMessagesMap.values.filter { it.target == targetId }
 
     // The status is taken before pending messages are appended, so it reflects only the server
-    // page: 14 messages gives 2, 15 gives 1.
+    // page: 14 messages gives INITIAL_LOAD_NOT_FULL_DATA, 15 gives INITIAL_LOAD_FULL_DATA.
     loadStatus.element = when {
         messages.isEmpty()
                 -> /* empty list or no data */
-            3
+            ChatDetailLoadResultViewData.INITIAL_LOAD_EMPTY_DATA
         messages.size < 15
                 -> /* no more older messages */
-            2
+            ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA
         else
-                -> 1
+                -> ChatDetailLoadResultViewData.INITIAL_LOAD_FULL_DATA
     }
 
     messages = messages + originalMessages

@@ -1,6 +1,7 @@
 package com.talderen.smartptt.poc.screen.chat.chatdetail
 
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
+import com.talderen.smartptt.poc.screen.chat.chatdetail.data.ChatDetailLoadResultViewData
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,9 +27,9 @@ internal suspend fun ChatDetailViewModel.requestMessagesWithTextFromLastLoad(
         loadStatus.element = when {
             // Order matters: the 0 until 15 range below also matches 0, so this empty check must
             // come first.
-            it.size == 0 -> 8
-            it.size in 0 until 15 -> 7
-            else -> 6
+            it.size == 0 -> ChatDetailLoadResultViewData.PAGINATION_LOAD_EMPTY_DATA
+            it.size in 0 until 15 -> ChatDetailLoadResultViewData.PAGINATION_LOAD_NOT_FULL_DATA
+            else -> ChatDetailLoadResultViewData.PAGINATION_LOAD_FULL_DATA
         }
     }.let { foundMessagesList.plus(it) }
         .distinctBy { it.messageId }

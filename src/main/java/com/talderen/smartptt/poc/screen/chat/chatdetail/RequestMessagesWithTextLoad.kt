@@ -1,6 +1,7 @@
 package com.talderen.smartptt.poc.screen.chat.chatdetail
 
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
+import com.talderen.smartptt.poc.screen.chat.chatdetail.data.ChatDetailLoadResultViewData
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,9 +26,9 @@ internal suspend fun ChatDetailViewModel.requestMessagesWithTextLoad(
         loadStatus.element = when {
             // Checked before the 0 until 15 range, which also holds 0; exactly 15 results count as
             // a full page.
-            it.size == 0 -> 3
-            it.size in 0 until 15 -> 2
-            else -> 1
+            it.size == 0 -> ChatDetailLoadResultViewData.INITIAL_LOAD_EMPTY_DATA
+            it.size in 0 until 15 -> ChatDetailLoadResultViewData.INITIAL_LOAD_NOT_FULL_DATA
+            else -> ChatDetailLoadResultViewData.INITIAL_LOAD_FULL_DATA
         }
     }
     foundMessagesViewDataList.element =
