@@ -16,7 +16,6 @@ class EmergencyStateSafeCollector1<T>(
     override suspend fun emit(
         value: EmergencyStateDomainData
     ) = currentCoroutineContext().ensureActive().also {
-        val emergencyStateDomainData: EmergencyStateDomainData = value as EmergencyStateDomainData
         // The current location may be null here; the state's contents do not affect what is sent.
         locationManager.sendLocationToServer(locationManager.locationRepository.currentLocation);
     }

@@ -84,7 +84,7 @@ class ContactsDataCollector<T>(private val repository: ContactsRepository) : Flo
                     var radioSetData = repository.createRadioSetDomainData(value, mute)
 
                     repository.radioSetDomainDataMap[radioSetData.id]?.let {old ->
-                        radioSetData = merge(radioSetData, old) as RadioSetDomainData
+                        radioSetData = merge(radioSetData, old)
                     }
 
                     val radioSetPack = RadioSetDomainDataPack(mapOf(radioSetData.id to radioSetData))
@@ -137,7 +137,7 @@ class ContactsDataCollector<T>(private val repository: ContactsRepository) : Flo
                         }
                         .map{ domDat ->
                             repository.radioGroupDomainDataMap[domDat.id]?.let {old ->
-                                merge(domDat, old) as RadioGroupDomainData
+                                merge(domDat, old)
                             } ?: domDat
                         }.associateBy { it.id }
 

@@ -133,7 +133,7 @@ class CrosspatchCreationViewModel(
         // Throws if contactId is absent from crosspatchDomainDataMap, so an existing id must be
         // set before the first access.
         val crosspatchDomainData =
-            (contactsRepository.crosspatchDomainDataMap[contactId] as CrosspatchDomainData?)
+            contactsRepository.crosspatchDomainDataMap[contactId]
                 ?: throw Exception("crosspatch contact must not be null")
         val crosspatchSubscribersInfoDomainData =
             contactsRepository.getCrosspatchSubscribersInfoDomainData(crosspatchDomainData.id)

@@ -644,7 +644,7 @@ class DynamicGroupFragment : BaseFragment() {
 
         // show either mute or unmute depending on the current mute state of the group
         val groupContactInfo =
-            fragment.dynamicGroupViewModel.contactInfoLiveData.value as DynamicGroupViewData?
+            fragment.dynamicGroupViewModel.contactInfoLiveData.value
 
         if (groupContactInfo != null && groupContactInfo.mute) {
             popupMenu.menu.findItem(R.id.action_dynamic_group_mute).isVisible =

@@ -544,7 +544,7 @@ class MobileFragment : BaseFragment() {
         // Only one of mute and unmute is shown, based on the current mute flag. When no contact
         // info has arrived yet, the contact is treated as not muted, so unmute is hidden.
         when {
-            (viewData as MobileViewData?)?.mute == true -> {
+            viewData?.mute == true -> {
                 popup.menu.findItem(R.id.action_mobile_mute).isVisible = false
             }
 

@@ -460,7 +460,7 @@ class MapOsmFragment : BaseFragment(), IBackPressListener, IKeyboardListenerStat
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (mapView as MapView).onDetach()
+        mapView.onDetach()
         contactsListAnimator?.cancel()
         clusterListShown = false
         viewBinding.rvLocations.adapter = null
