@@ -110,7 +110,7 @@ class AttachmentsManager @Inject constructor(
                         byteArray?.inputStream()
                             ?: error("inputStream equals null")
                     }
-                    val requestBody = getRequestBody2(
+                    val requestBody = getRequestBodyWithProgress(
                         contentType = MimeTypeMap.getSingleton()
                             .getMimeTypeFromExtension(fileName.substringAfterLast('.'))?.toMediaTypeOrNull(),
                         contentLength = uri?.let { contentUri ->
@@ -335,7 +335,7 @@ class AttachmentsManager @Inject constructor(
         listenCorePromiseResponseFlow()
     }
 
-    private fun getRequestBody2(
+    private fun getRequestBodyWithProgress(
         contentType: MediaType? = null,
         contentLength: Long,
         inputStream: InputStream,

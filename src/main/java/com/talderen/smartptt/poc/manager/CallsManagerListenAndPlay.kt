@@ -14,7 +14,7 @@ import timber.log.Timber
                  // Loops until playJob is cancelled; a null playJob ends the loop at once.
                  while (playJob?.isCancelled == false) {
                      // Volume is read every pass so settings changes apply mid-call.
-                     val outgoingCallVolumeCoefficient=CallVolumeModifier.getGainCoefficientForIncomingCall(incomingCallVolume)
+                     val incomingCallGainMb=CallVolumeModifier.getGainCoefficientForIncomingCall(incomingCallVolume)
                      val audioData = datagramChannelApi.receiveAudioData()
 
                      // An unknown contact counts as not muted.
@@ -22,7 +22,7 @@ import timber.log.Timber
                          contactsRepository.getContactInfoDomainData(contactId)?.isMuted ?: false
 
                      if (!isInterlocutorMuted && audioData.isNotEmpty()) {
-                         audioPlayer.play(Pair(audioData, audioData.size),outgoingCallVolumeCoefficient)
+                         audioPlayer.play(Pair(audioData, audioData.size),incomingCallGainMb)
                      }
 
                      // Backs off 100 ms on empty reads to avoid a busy spin.

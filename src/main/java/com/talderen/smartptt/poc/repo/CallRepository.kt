@@ -216,13 +216,13 @@ class CallRepository @Inject constructor(
             val missedCall = missedCallMapEntry.value
             // Both sides are converted with ZoneOffset.UTC, so the offset cancels and the
             // difference is the wall-clock gap in seconds between expiresAt and now.
-            val expiresInMs = LocaleUtils.toLocalDateTime(missedCallMapEntry.value.expiresAt)
+            val expiresInSec = LocaleUtils.toLocalDateTime(missedCallMapEntry.value.expiresAt)
                 .toEpochSecond(ZoneOffset.UTC) -
                     LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
-            // expiresInMs holds seconds, so it is scaled to milliseconds here; e.g. expiresAt 90 s
+            // expiresInSec holds seconds, so it is scaled to milliseconds here; e.g. expiresAt 90 s
             // ahead gives delay(90000). A zero or negative value (already expired) makes delay
             // return at once.
-            delay(expiresInMs * 1000)
+            delay(expiresInSec * 1000)
             // The entry may already be gone through removeMissedCallFromMap or clearCachedData, or
             // replaced by a newer call from the same caller; then no expired event is emitted.
             currentMissedCallsMap.takeIf { it[missedCallMapEntry.key] === missedCall }

@@ -593,7 +593,7 @@ class ContactsRepository @Inject constructor(
         }
     }
 
-    private fun listenСoreConnectionResponseFlow() {
+    private fun listenCoreConnectionResponseFlow() {
         contactsRepoScope.launch {
             webSocketApi.webSocketDao.coreConnectionResponseFlow
                 .filterCoreConnectionResponse()
@@ -618,7 +618,7 @@ class ContactsRepository @Inject constructor(
      */
     init {
         listenConnectionState()
-        listenСoreConnectionResponseFlow()
+        listenCoreConnectionResponseFlow()
         listenContactsData()
     }
 }

@@ -15,9 +15,9 @@ public final class Counter {
     }
 
     /**
-     * Adds to the index rather than replacing it, so callers use it to skip bytes.
+     * Adds to the index, so callers use it to skip bytes.
      */
-    public void setIndex(int value){
-        _index += value;
+    public void skip(int count){
+        _index += count;
     }
 }

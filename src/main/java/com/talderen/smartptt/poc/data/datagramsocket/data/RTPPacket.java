@@ -135,11 +135,11 @@ public class RTPPacket {
             // Marker bytes 0xBE 0xDE or 0x10 0x00 are skipped by two before the length field is
             // read.
             if (Length > i.getIndex() + 1 && Raw[i.getIndex()] == (byte) 0xBE && Raw[i.getIndex() + 1] == (byte) 0xDE) {
-                i.setIndex(2);
+                i.skip(2);
             }
 
             if (Length > i.getIndex() + 1 && Raw[i.getIndex()] == (byte) 0x10 && Raw[i.getIndex() + 1] == (byte) 0x00) {
-                i.setIndex(2);
+                i.skip(2);
             }
 
             // Needs 2 bytes for the length field plus the 4 skipped after it.
@@ -151,7 +151,7 @@ public class RTPPacket {
             _ExtensionLength = BufferPrimitives.getUint16(Raw, i);
 
             /* Skip 4 bytes after reading the _ExtensionLength */
-            i.setIndex(4);
+            i.skip(4);
         } else {
             _ExtensionLength = 0;
         }

@@ -520,7 +520,7 @@ class ChatDetailViewModel(
     }
 
     internal fun sendMessageToServer(repository: TextRepository, promiseId: Int, message: TextMessageDomainData) =
-        repository.sendMessageWithPrompt(promiseId, message)
+        repository.sendMessageWithPromise(promiseId, message)
 
     fun validatePickedAttachments(attachmentsViewDataListPicked: List<ChatDetailPickedAttachmentViewData>): ChatDetailAttachmentsPickResultViewData {
         // This throws IllegalStateException when the attachment module response is missing or of

@@ -4,11 +4,11 @@ import com.talderen.smartptt.poc.repo.TextRepository
 import com.talderen.smartptt.poc.repo.data.text.TextMessageDomainData
 
 /**
- * promId is passed through unchanged as sendMessage's first argument.
+ * promiseId is passed through unchanged as sendMessage's first argument.
  */
-internal fun TextRepository.sendMessageWithPrompt(
-    promId: Int,
+internal fun TextRepository.sendMessageWithPromise(
+    promiseId: Int,
     textMessageDomainData: TextMessageDomainData
 ) {
-    sendMessage(promId, textMessageDomainData)
+    sendMessage(promiseId, textMessageDomainData)
 }
