@@ -227,18 +227,18 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
         }
 
         // Samsung Knox hard key reports are handled here as well
-        val extra = intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_CODE")
-        val extra1 =
+        val keyCode = intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_CODE")
+        val reportType =
             intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_REPORT_TYPE")
-        if (extra == 1015 && extra1 == 1) {                // PushToTalk key event.
+        if (keyCode == 1015 && reportType == 1) {                // PushToTalk key event.
             callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
-        } else if (extra == 1015 && extra1 == 2) {
+        } else if (keyCode == 1015 && reportType == 2) {
             callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
-        } else if (extra == 1079 && extra1 == 1
+        } else if (keyCode == 1079 && reportType == 1
             && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
         ) {
             emergencyRepository.sendEmergencyTurnOnRequest()
-        } else if (extra == 1079 && extra1 == 1
+        } else if (keyCode == 1079 && reportType == 1
             && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true
         ) {
             emergencyRepository.sendEmergencyTurnOffRequest()
@@ -247,18 +247,18 @@ class HardwareButtonBroadcastReceiver : BroadcastReceiver() {
 
     private fun handleIntentSamsung(intent: Intent?) {
         if (intent == null || intent.action != ACTION_SAMSUNG_BUTTON) return
-        val extra = intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_CODE")
-        val extra1 =
+        val keyCode = intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_CODE")
+        val reportType =
             intent.extras?.get("com.samsung.android.knox.intent.extra.KEY_REPORT_TYPE")
-        if (extra == 1015 && extra1 == 1) {                // PushToTalk key event.
+        if (keyCode == 1015 && reportType == 1) {                // PushToTalk key event.
             callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_DOWN, 0L)
-        } else if (extra == 1015 && extra1 == 2) {
+        } else if (keyCode == 1015 && reportType == 2) {
             callsManager.handlePttAction(CallsManager.PTT_BUTTON_ACTION_UP, 0L)
-        } else if (extra == 1079 && extra1 == 1
+        } else if (keyCode == 1079 && reportType == 1
             && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency != true
         ) {
             emergencyRepository.sendEmergencyTurnOnRequest()
-        } else if (extra == 1079 && extra1 == 1
+        } else if (keyCode == 1079 && reportType == 1
             && emergencyRepository.getCurrentUserEmergencyState()?.isEmergency == true
         ) {
             emergencyRepository.sendEmergencyTurnOffRequest()

@@ -66,7 +66,7 @@ class CallStateCollector(
             // A composite IDLE ends the call regardless of the current state; the state is
             // published before audio is stopped.
             compositeState == CallStates.IDLE -> {
-                val selfUser = callsManager.personalityRepository.activePersonality
+                val activePersonality = callsManager.personalityRepository.activePersonality
                 val idleCallState = CallState.Idle(callsManager.selectedContactId)
                 callsManager.connectionInstance.callState = idleCallState
                 callsManager.connectionInstance.callStateFlow.emit(idleCallState)
@@ -75,7 +75,7 @@ class CallStateCollector(
                 callsManager.playJob?.join()
                 callsManager.recordJob?.join()
                 // The selected contact is cleared only when an active personality exists.
-                if (selfUser != null) {
+                if (activePersonality != null) {
                     callsManager.setSelectedContactId(null)
                 }
             }

@@ -57,7 +57,7 @@ class WebSocketApi @Inject constructor(
      * Counts createWebSocketConnection calls. It only prefixes the log line so separate connection
      * attempts can be told apart.
      */
-    var i = 0
+    var connectionAttemptCount = 0
     private var pingCounter = 0
 
     var webSocket: WebSocket? = null
@@ -378,8 +378,8 @@ class WebSocketApi @Inject constructor(
         port: Int,
         useSSL: Boolean,
     ): Flow<WebSocketState> {
-        Timber.d("$i)createWebSocketConnection, addr = $address, port = $port, useSSL = $useSSL")
-        i++
+        Timber.d("$connectionAttemptCount)createWebSocketConnection, addr = $address, port = $port, useSSL = $useSSL")
+        connectionAttemptCount++
         val factory = WebSocketFactory()
         val uri = URI(
             String.format(

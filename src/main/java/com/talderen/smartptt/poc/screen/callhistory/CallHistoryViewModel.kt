@@ -307,7 +307,7 @@ class CallHistoryViewModel(
         requestJob = viewModelScope.launch {
             var newLoadedCalls: List<EventLogDomainData>
             var callItems: List<Any>
-            var loadStatus2: Status = Status.Full()
+            var loadStatus: Status = Status.Full()
 
             try {
                 callItems = emptyList()
@@ -325,14 +325,14 @@ class CallHistoryViewModel(
                     callItems = withContext(Dispatchers.IO) { createCallItems(filterCallEventsByDirection(callEventsList)) }
 
                     if (newLoadedCalls.size < 50) {
-                        loadStatus2 = Status.NotFull()
+                        loadStatus = Status.NotFull()
                         break
                     }
                 }
 
                 paginationCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(
                     callItems = callItems,
-                    status = loadStatus2
+                    status = loadStatus
                 )
             } catch (e: CancellationException) {
                 paginationCallsLoadResultLiveData.value = CallHistoryLoadResultViewData(

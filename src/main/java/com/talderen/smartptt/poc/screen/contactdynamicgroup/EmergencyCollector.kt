@@ -12,22 +12,22 @@ class EmergencyCollector<T>(
     override suspend fun emit(value: T) {
         currentCoroutineContext().ensureActive()
         value as EmergencyStateDomainData
-        val idContains = value.id
+        val stateId = value.id
         // Only the first matching branch runs, so an id equal to the user's own id never refreshes
         // contact info even if it is also a subscriber.
         when {
 
-            idContains == viewModel.profileRepository.userId -> {
+            stateId == viewModel.profileRepository.userId -> {
                 AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.userEmergencyStateLiveData)
             }
 
             // Subscriber emergencies change the contact list, so the whole contact info is
             // reloaded rather than set directly.
-            viewModel.subscribersIdSet.contains(idContains) -> {
+            viewModel.subscribersIdSet.contains(stateId) -> {
                 viewModel.requestContactInfo()
             }
 
-            idContains == viewModel.groupContactId -> {
+            stateId == viewModel.groupContactId -> {
                 AboutEmergencyStateHelper.setEmergencyValue(value, viewModel.contactEmergencyLiveData)
             }
         }

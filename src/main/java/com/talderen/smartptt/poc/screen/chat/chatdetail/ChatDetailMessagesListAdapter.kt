@@ -237,20 +237,20 @@ class ChatDetailMessagesListAdapter(
         var y = 0
 
         attachments.forEachIndexed { index, attachment ->
-            val ats = attachmentTransferStatesMap[attachment.id]
+            val transferState = attachmentTransferStatesMap[attachment.id]
             // This tag string must match the filePointer carried by transfer states exactly,
             // because the observer finds the row with findViewWithTag and looks up its data under
             // the same key; any change to the format here must also be made in
             // createAttachmentsViewDataMap.
             val docAttachmentPos = "msgId = ${attachment.messageId}, docAttachmentPos = $index"
-            val attachmentLoadProgress = ats is AttachmentsManager.AttachmentTransferState.TransferProgress
+            val attachmentLoadProgress = transferState is AttachmentsManager.AttachmentTransferState.TransferProgress
             var attachmentText = ""
 
             // While a transfer is in progress, the info line shows progress. In every other state,
             // including no state, it shows the size in parentheses.
             if (attachmentLoadProgress) {
                 val progressablePercent =
-                    (ats as AttachmentsManager.AttachmentTransferState.TransferProgress).progress
+                    (transferState as AttachmentsManager.AttachmentTransferState.TransferProgress).progress
                 attachmentText = getAttachmentLoadProgressString(
                     parentView.context,
                     attachment.size,
@@ -261,7 +261,7 @@ class ChatDetailMessagesListAdapter(
             }
 
             val attachmentIcon = when {
-                ats is AttachmentsManager.AttachmentTransferState.TransferDownloadError || ats is AttachmentsManager.AttachmentTransferState.TransferUploadError -> {
+                transferState is AttachmentsManager.AttachmentTransferState.TransferDownloadError || transferState is AttachmentsManager.AttachmentTransferState.TransferUploadError -> {
                     R.drawable.ic_baseline_error_red_24
                 }
                 else -> {
@@ -270,7 +270,7 @@ class ChatDetailMessagesListAdapter(
             }
 
             val iconTintColor = when {
-                ats is AttachmentsManager.AttachmentTransferState.TransferDownloadError || ats is AttachmentsManager.AttachmentTransferState.TransferUploadError -> {
+                transferState is AttachmentsManager.AttachmentTransferState.TransferDownloadError || transferState is AttachmentsManager.AttachmentTransferState.TransferUploadError -> {
                     R.color.colorRed
                 }
                 else -> {
@@ -287,7 +287,7 @@ class ChatDetailMessagesListAdapter(
                 // The spinner shows only while a transfer is waiting or in progress. The icon
                 // below is visible in exactly the other known states, so the two take turns in the
                 // same 24 dp slot.
-                visibility = if (ats is AttachmentsManager.AttachmentTransferState.TransferWaiting || attachmentLoadProgress) {
+                visibility = if (transferState is AttachmentsManager.AttachmentTransferState.TransferWaiting || attachmentLoadProgress) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -300,12 +300,12 @@ class ChatDetailMessagesListAdapter(
                 setColorFilter(ContextCompat.getColor(context, iconTintColor), PorterDuff.Mode.SRC_IN)
                 setImageResource(attachmentIcon)
                 visibility = if (
-                    ats == null ||
-                    ats is AttachmentsManager.AttachmentTransferState.TransferDownloadSuccess ||
-                    ats is AttachmentsManager.AttachmentTransferState.TransferUploadSuccess ||
-                    ats is AttachmentsManager.AttachmentTransferState.TransferDownloadError ||
-                    ats is AttachmentsManager.AttachmentTransferState.TransferUploadError ||
-                    ats is AttachmentsManager.AttachmentTransferState.TransferCancelled
+                    transferState == null ||
+                    transferState is AttachmentsManager.AttachmentTransferState.TransferDownloadSuccess ||
+                    transferState is AttachmentsManager.AttachmentTransferState.TransferUploadSuccess ||
+                    transferState is AttachmentsManager.AttachmentTransferState.TransferDownloadError ||
+                    transferState is AttachmentsManager.AttachmentTransferState.TransferUploadError ||
+                    transferState is AttachmentsManager.AttachmentTransferState.TransferCancelled
                 ) {
                     View.VISIBLE
                 } else {

@@ -15,7 +15,7 @@ class ContactFlowCollector(private val contactId: String, private val viewModel:
         currentCoroutineContext().ensureActive()
 
         // Any value other than the two pack types matches no branch and is ignored.
-        val isUserChange =
+        val isTargetGroupChange =
             (value is DynamicGroupDomainDataPack) && value.dynamicGroupMap.containsKey(contactId)
         // True when any member of the dynamic group appears in the updated mobile map; an empty
         // member set never matches.
@@ -29,7 +29,7 @@ class ContactFlowCollector(private val contactId: String, private val viewModel:
 
         // Any of the three matches reloads the whole contact info rather than patching it in
         // place.
-        if (isUserChange || isGroupMembersChange || isOtherDialogueMembersChange) {
+        if (isTargetGroupChange || isGroupMembersChange || isOtherDialogueMembersChange) {
             viewModel.requestContactInfo(contactId)
         }
     }

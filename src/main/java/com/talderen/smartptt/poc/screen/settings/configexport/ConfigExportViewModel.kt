@@ -181,13 +181,13 @@ class ConfigExportViewModel(
                 // The local id is the negated promise id, e.g. promise 42 gives -42; each target's
                 // message gets its own.
                 val createId = 0L - newId
-                val dom =
+                val configAttachment =
                     TextAttachmentDomainData(
                         createId,
                         "0",
                         "config-file.json", byteArray.size.toLong(), null, null, byteArray
                     )
-                val attachments = listOf(dom)
+                val attachments = listOf(configAttachment)
                 val list = ArrayList<TextModifier>()
                 // Modifiers are added in the order EMERGENCY then ATTACHMENT; NOT is added only
                 // when neither applies.

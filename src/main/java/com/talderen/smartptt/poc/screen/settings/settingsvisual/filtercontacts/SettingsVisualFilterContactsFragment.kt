@@ -52,8 +52,8 @@ class SettingsVisualFilterContactsFragment : BaseFragment() {
             if (checkedSet.size == 1) {
                 // With one member left, that box is disabled; re-enabling all four happens only
                 // once two or more are checked again.
-                val buttonViewEnabled = checkedSet.first()
-                buttonViewEnabled.isEnabled = false
+                val lastCheckedBox = checkedSet.first()
+                lastCheckedBox.isEnabled = false
             } else {
                 binding.cbAll.isEnabled = true
                 binding.cbGroup.isEnabled = true
