@@ -104,10 +104,9 @@ class EventLogRepository @Inject constructor(
             descending = descending
         )
         // An empty REST result gives an empty list, never null.
-        val retList = retDataList.map {
+        return retDataList.map {
             mapEventRestDataToDomainData(it)
         }
-        return retList
     }
 
     // Request

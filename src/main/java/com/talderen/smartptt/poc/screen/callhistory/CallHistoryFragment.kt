@@ -46,8 +46,7 @@ class CallHistoryFragment : BaseFragment(), DatePickerDialog.OnDateSetListener, 
         get() {
             // Access outside onCreateView to onDestroyView throws instead of returning a stale
             // binding.
-            val binding = _viewBinding ?: throw ViewBindingNullException()
-            return binding
+            return _viewBinding ?: throw ViewBindingNullException()
         }
 
     private var filterListAnimator: ValueAnimator? = null

@@ -7,10 +7,9 @@ class CallsFromLastEventLoadedCalls(val viewModel: CallHistoryViewModel) {
         // last() throws on an empty list, so calls must already be loaded.
         val lastEventClicked = viewModel.callEventsList.last()
         // Pages backwards from that event, 50 at a time.
-        val callEvents = viewModel.loadCalls(
+        return viewModel.loadCalls(
             maxEventId = lastEventClicked.eventId,
             limit = 50L
         )
-        return callEvents
     }
 }

@@ -5,10 +5,9 @@ import com.talderen.smartptt.poc.repo.data.eventlog.EventLogDomainData
 internal class CallsTillDateLoadedCalls(val viewModel: CallHistoryViewModel, val startDateTimeStr: String?, val endDateTimeISO8601: String?) {
     suspend operator fun invoke():List<EventLogDomainData>{
         // Both bounds may be null; they are passed through unchanged to loadCalls.
-        val callEvents = viewModel.loadCalls(
+        return viewModel.loadCalls(
             startTime = startDateTimeStr,
             endTime = endDateTimeISO8601
         )
-        return callEvents
     }
 }

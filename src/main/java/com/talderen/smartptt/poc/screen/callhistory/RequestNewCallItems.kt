@@ -5,6 +5,5 @@ package com.talderen.smartptt.poc.screen.callhistory
  */
 suspend fun CallHistoryViewModel.requestNewCallItems(): List<Any> {
     val filteredEventLogList = filterCallEventsByDirection(callEventsList)
-    val allCalls = createCallItems(filteredEventLogList)
-    return allCalls
+    return createCallItems(filteredEventLogList)
 }
