@@ -52,16 +52,8 @@ sealed class Permission constructor(
     }
 
     object Camera : Permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA) {
-        override fun isGranted(context: Context): Boolean {
-            // The storage half only matters below Android 13; the camera permission is always
-            // required.
-            val permission1Granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED
-            val permission2Granted = ContextCompat.checkSelfPermission(
-                context,
-                permissions[1]
-            ) == PackageManager.PERMISSION_GRANTED
-            return permission1Granted && permission2Granted
-        }
+        // The storage half only matters below Android 13; the camera permission is always required.
+        override fun isGranted(context: Context): Boolean = isStorageBelowTiramisuAndSecondGranted(context)
     }
 
     object RecordAudio : Permission(android.Manifest.permission.RECORD_AUDIO)
@@ -88,15 +80,19 @@ sealed class Permission constructor(
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
         android.Manifest.permission.ACCESS_FINE_LOCATION
     ) {
-        override fun isGranted(context: Context): Boolean {
-            // The storage half only matters below Android 13; fine location is always required.
-            val permission1Granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED
-            val permission2Granted = ContextCompat.checkSelfPermission(
-                context,
-                permissions[1]
-            ) == PackageManager.PERMISSION_GRANTED
-            return permission1Granted && permission2Granted
-        }
+        // The storage half only matters below Android 13; fine location is always required.
+        override fun isGranted(context: Context): Boolean = isStorageBelowTiramisuAndSecondGranted(context)
+    }
+
+    // permissions[0] is a storage permission, which counts as granted from Android 13 on;
+    // permissions[1] must always be granted.
+    protected fun isStorageBelowTiramisuAndSecondGranted(context: Context): Boolean {
+        val permission1Granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED
+        val permission2Granted = ContextCompat.checkSelfPermission(
+            context,
+            permissions[1]
+        ) == PackageManager.PERMISSION_GRANTED
+        return permission1Granted && permission2Granted
     }
 
     // True when not all permissions are granted and no rationale would be shown anymore.
