@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.talderen.smartptt.poc.R
 import com.talderen.smartptt.poc.SmartPttApp
+import com.talderen.smartptt.poc.extensions.length
 import com.talderen.smartptt.poc.repo.AttachmentRepository
 import com.talderen.smartptt.poc.repo.ClientEventLogRepository
 import com.talderen.smartptt.poc.repo.CoreRepository
@@ -113,10 +114,8 @@ class AttachmentsManager @Inject constructor(
                     val requestBody = getRequestBodyWithProgress(
                         contentType = MimeTypeMap.getSingleton()
                             .getMimeTypeFromExtension(fileName.substringAfterLast('.'))?.toMediaTypeOrNull(),
-                        contentLength = uri?.let { contentUri ->
-                            smartPttApp.contentResolver.openAssetFileDescriptor(contentUri, "r")
-                                ?.use { afd -> afd.length }
-                        } ?: byteArray?.size?.toLong() ?: -1L,
+                        contentLength = uri?.length(smartPttApp.contentResolver)
+                            ?: byteArray?.size?.toLong() ?: -1L,
                         inputStream = inputStream,
                         progressCallback = {
                             attachmentsManagerScope.launch {
