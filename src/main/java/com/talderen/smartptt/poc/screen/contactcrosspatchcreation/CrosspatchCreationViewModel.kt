@@ -14,7 +14,6 @@ import com.talderen.smartptt.poc.repo.ClientEventLogRepository
 import com.talderen.smartptt.poc.repo.ContactsRepository
 import com.talderen.smartptt.poc.repo.EmergencyRepository
 import com.talderen.smartptt.poc.repo.ProfileRepository
-import com.talderen.smartptt.poc.repo.data.contacts.CrosspatchDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.CrosspatchDomainDataPack
 import com.talderen.smartptt.poc.repo.data.contacts.DynamicGroupDomainData
 import com.talderen.smartptt.poc.repo.data.contacts.RadioGroupDomainData
