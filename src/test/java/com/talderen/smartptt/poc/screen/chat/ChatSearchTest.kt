@@ -1,5 +1,6 @@
 package com.talderen.smartptt.poc.screen.chat
 
+import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
@@ -33,21 +34,27 @@ class ChatSearchTest {
     @After
     fun usualListDiffs() = diffExecutor(null)
 
-    @Test
-    fun messageFoundInTheOpenChatShowsAsAResultRow() {
+    /** Sends [message] in the empty chat with Bob, then types [query] in the chat's search. */
+    private fun sendInChatWithBobThenSearch(message: String, query: String): Activity {
         val activity = AppScreen.home(server.port)
         AppScreen.click(activity, R.id.btnPrivate)
         AppScreen.chooseMenuItem(AppScreen.row(activity, "Bob").findViewById(R.id.btnMenuPhone), "Chat")
         AppScreen.runUntil(activity, "the empty chat with Bob") { AppScreen.shown(activity, R.id.etInputField) && "No messages" in AppScreen.texts(activity) }
-        AppScreen.type(activity, R.id.etInputField, "meet at the north gate")
+        AppScreen.type(activity, R.id.etInputField, message)
         AppScreen.click(activity, R.id.btnSend)
-        AppScreen.runUntil(activity, "the sent message") { "meet at the north gate" in AppScreen.texts(activity) }
+        AppScreen.runUntil(activity, "the sent message") { message in AppScreen.texts(activity) }
 
         AppScreen.click(activity, R.id.btnSearch)
         // The soft keyboard comes up and covers the lower half of the window
         shadowOf(activity.windowManager.defaultDisplay).setHeight(activity.window.decorView.height / 2)
         val searchField = activity.findViewById<View>(R.id.searchField).findViewById<EditText>(R.id.etSearchField)
-        "north".forEach { searchField.append(it.toString()) }
+        query.forEach { searchField.append(it.toString()) }
+        return activity
+    }
+
+    @Test
+    fun messageFoundInTheOpenChatShowsAsAResultRow() {
+        val activity = sendInChatWithBobThenSearch("meet at the north gate", "north")
         val results = activity.findViewById<RecyclerView>(R.id.rvFoundMessages)
         AppScreen.runUntil(activity, "the found message as a result row") {
             val row = results.findViewHolderForAdapterPosition(0)?.itemView
@@ -57,19 +64,8 @@ class ChatSearchTest {
 
     @Test
     fun messageWhoseUpperCaseIsLongerIsFoundToo() {
-        val activity = AppScreen.home(server.port)
-        AppScreen.click(activity, R.id.btnPrivate)
-        AppScreen.chooseMenuItem(AppScreen.row(activity, "Bob").findViewById(R.id.btnMenuPhone), "Chat")
-        AppScreen.runUntil(activity, "the empty chat with Bob") { AppScreen.shown(activity, R.id.etInputField) }
         // "ß" upper-cases to "SS", one letter more
-        AppScreen.type(activity, R.id.etInputField, "Straße to the north")
-        AppScreen.click(activity, R.id.btnSend)
-        AppScreen.runUntil(activity, "the sent message") { "Straße to the north" in AppScreen.texts(activity) }
-
-        AppScreen.click(activity, R.id.btnSearch)
-        shadowOf(activity.windowManager.defaultDisplay).setHeight(activity.window.decorView.height / 2)
-        val searchField = activity.findViewById<View>(R.id.searchField).findViewById<EditText>(R.id.etSearchField)
-        "north".forEach { searchField.append(it.toString()) }
+        val activity = sendInChatWithBobThenSearch("Straße to the north", "north")
         val results = activity.findViewById<RecyclerView>(R.id.rvFoundMessages)
         AppScreen.runUntil(activity, "the found message as a result row") {
             results.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvMessage)?.text.toString() == "Straße to the north"
