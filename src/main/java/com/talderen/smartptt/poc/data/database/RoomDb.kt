@@ -111,12 +111,13 @@ abstract class RoomDb : RoomDatabase() {
          * has no migration here.
          */
         fun buildDb(context: Context): RoomDb {
-            // Only the 3-to-4 upgrade is covered; a stored database at any other older version has
-            // no step from this list.
+            // Only the 3-to-4 upgrade is covered. No 2-to-3 step exists, so a stored database at
+            // version 1 or 2 is dropped and created anew at open rather than failing to open.
             return Room.databaseBuilder(
                 context, RoomDb::class.java, DB_NAME
             )
                 .addMigrations(MIGRATION_3_4)
+                .fallbackToDestructiveMigrationFrom(1, 2)
                 .build()
         }
     }

@@ -1,6 +1,7 @@
 package com.talderen.smartptt.poc.data.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import com.talderen.smartptt.poc.data.database.data.ProfileAuthInfoDbData
 import com.talderen.smartptt.poc.data.database.data.ProfileSettingsAppDbData
 import com.talderen.smartptt.poc.data.database.data.ProfileSettingsHardwareDbData
@@ -51,6 +52,14 @@ class RoomDbTest {
         db.profileSettingsHardwareDao().setProfileSettingsHardwareDbData(hardware("u2"))
         db.appSettingsDao().setCurrentUserId("u2")
         assertEquals(hardware("u2"), db.profileSettingsHardwareDao().getProfileSettingsHardwareDbData())
+    }
+
+    @Test
+    fun databaseStoredAtVersionTwoStillOpens() = runBlocking(Dispatchers.IO) {
+        // an older install's file; no migration path leads from version 2 to the current version
+        SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("SMART_PTT_DATABASE"), null)
+            .apply { version = 2 }.close()
+        assertTrue(db.serverDao().getServerDbDataList().isEmpty())
     }
 
     @Test
