@@ -15,7 +15,7 @@ import com.fasterxml.jackson.annotation.JsonSetter
 class PersonalityInitializationResponseDto : IJsonSerializable {
 //<editor-fold desc="IJsonSerializable">
     @JsonIgnore
-    override val identifier = BaseParsedObject.PERSONALITY_CHANGE_ACTIVE_PERSONALITY_RESPONSE
+    override val identifier = BaseParsedObject.PERSONALITY_INITIALIZATION_RESPONSE
 //</editor-fold>
 
 //<editor-fold desc="Public Properties">
