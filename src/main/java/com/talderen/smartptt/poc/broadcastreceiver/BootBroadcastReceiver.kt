@@ -44,6 +44,9 @@ class BootBroadcastReceiver : BroadcastReceiver() {
         SmartPttApp.get().appComponent.inject(this)
 
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
+            // The broadcast stays pending until the connect below settles, so the process is kept
+            // alive for it.
+            val pendingResult = goAsync()
             bootBroadcastReceiverScope.launch {
                 val hasNotificationPermissionGranted =
                     Permission.PostNotifications.isGranted(context)
@@ -105,7 +108,7 @@ class BootBroadcastReceiver : BroadcastReceiver() {
 
                     }
                 }
-            }
+            }.invokeOnCompletion { pendingResult.finish() }
         }
     }
 }

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.View
 import com.talderen.smartptt.poc.AppScreen
 import com.talderen.smartptt.poc.R
+import com.talderen.smartptt.poc.broadcastreceiver.BootBroadcastReceiver
 import com.talderen.smartptt.poc.repo.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,10 @@ class ServiceAndBootTest {
         AppScreen.runUntil(activity, "the service started after the boot's connect") {
             shadowOf(app).peekNextStartedService()?.component?.className == MainService::class.java.name
         }
+        // the broadcast was kept pending while the connect ran, and is finished once it settled
+        val boot = shadowOf(shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<BootBroadcastReceiver>().single())
+        assertTrue(boot.wentAsync())
+        AppScreen.runUntil(activity, "the boot broadcast finished") { shadowOf(boot.originalPendingResult).future.isDone }
 
         AppScreen.openFromDrawer(activity, R.id.btnLogOut)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
