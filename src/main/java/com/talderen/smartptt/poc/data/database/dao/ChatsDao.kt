@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 abstract class ChatsDao {
     @Query("SELECT * FROM ChatDbData WHERE profileId = :userId")
-    abstract fun getChatDbData(userId: String): ChatDbData
+    abstract fun getChatDbData(userId: String): ChatDbData?
 
     /**
      * LIKE treats % and _ in the argument as wildcards, and for ASCII letters SQLite's LIKE

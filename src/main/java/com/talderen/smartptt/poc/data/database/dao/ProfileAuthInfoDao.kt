@@ -16,16 +16,16 @@ abstract class ProfileAuthInfoDao {
 
     /**
      * LIMIT 1 with no ORDER BY means the row returned is not defined when several profiles are
-     * stored.
+     * stored. Returns null when no profile is stored.
      */
     @Query("SELECT * FROM ProfileAuthInfoDbData limit 1")
-    abstract fun getProfileInformationDbData(): ProfileAuthInfoDbData
+    abstract fun getProfileInformationDbData(): ProfileAuthInfoDbData?
 
     /**
-     * Declared non-null, so the caller gets no row-absent value from this signature.
+     * Returns null when no profile with that user id is stored.
      */
     @Query("SELECT * FROM ProfileAuthInfoDbData WHERE userId = :userId")
-    abstract fun getProfileInformationDbData(userId: String): ProfileAuthInfoDbData
+    abstract fun getProfileInformationDbData(userId: String): ProfileAuthInfoDbData?
 
     @Query("SELECT * FROM ProfileAuthInfoDbData limit 1")
     abstract fun getProfileInformationDbDataFlow(): Flow<ProfileAuthInfoDbData?>
