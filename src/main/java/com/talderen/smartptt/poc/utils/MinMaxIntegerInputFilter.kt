@@ -22,9 +22,10 @@ class MinMaxIntegerInputFilter(private val min: Int, private val max: Int) : Inp
         if (source == "0" && dest?.toString() == "0") return ""
 
         // The source replaces dest between dstart and dend, as the edit would. Unparsable text becomes
-        // Int.MIN_VALUE, which the min check rejects.
+        // Int.MIN_VALUE, which the min check rejects. A value below min that one more digit can still
+        // bring into range is let through, so the first digits of a valid number can be typed.
         val input = (dest ?: "").replaceRange(dstart, dend, source.subSequence(start, end)).toString().getInt()
-        if (input > max || min > input) return ""
+        if (input > max || min > input && (input < 0 || input * 10L > max)) return ""
         return source
     }
 
